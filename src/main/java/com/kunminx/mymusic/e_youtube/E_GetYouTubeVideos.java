@@ -1,0 +1,17 @@
+package com.kunminx.mymusic.e_youtube;
+
+import java.util.List;
+
+public abstract class E_GetYouTubeVideos {
+
+    public String nextPageToken = null;
+    /**
+     * Updated after each fetch attempt; true means the last page was reached.
+     */
+    public boolean noMoreVideoPages = false;
+
+    public abstract void init();
+    public abstract List getNextVideos();
+
+    public abstract void setQuery(String query);
+}
