@@ -1,5 +1,6 @@
 package com.kunminx.mymusic.e_youtube;
 
+import java.io.IOException;
 import java.util.List;
 
 public abstract class E_GetYouTubeVideos {
@@ -10,7 +11,7 @@ public abstract class E_GetYouTubeVideos {
      */
     public boolean noMoreVideoPages = false;
 
-    public abstract void init();
+    public abstract void init() throws IOException;
     public abstract List getNextVideos();
 
     public abstract void setQuery(String query);

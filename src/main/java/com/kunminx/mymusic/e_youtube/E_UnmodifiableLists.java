@@ -1,8 +1,7 @@
 package com.kunminx.mymusic.e_youtube;
 
-import j$.util.DesugarCollections;
-
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public abstract class E_UnmodifiableLists {
@@ -19,7 +18,7 @@ public abstract class E_UnmodifiableLists {
             }
             list.add(element);
         }
-        return DesugarCollections.unmodifiableList(list);
+        return Collections.unmodifiableList(list);
     }
 
 }
