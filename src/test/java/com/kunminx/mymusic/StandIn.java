@@ -3,20 +3,32 @@ package com.kunminx.mymusic;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.downloaders.music.erton.R;
 import com.kunminx.mymusic.dao.Preferences;
+import com.kunminx.mymusic.e_bridge.e_callback.E_SharedViewModel;
 import com.kunminx.mymusic.e_feedback.FreeMusic;
+import com.kunminx.mymusic.e_player.E_PlayerManager;
+import com.kunminx.mymusic.e_ui.a_page.SearchFragment;
 import com.kunminx.mymusic.e_util.E_Constants;
 import com.kunminx.mymusic.e_util.E_ToastUtils;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +59,7 @@ public final class StandIn {
         if (server == null) {
             server = new StandInServer();
         }
+        server.load();
         HttpUrl base = HttpUrl.get(server.baseUrl());
         System.setProperty("youtube.base", server.baseUrl());
         System.setProperty("configBaseUrl", server.baseUrl() + "/config");
@@ -59,9 +72,13 @@ public final class StandIn {
 
         // A new application per test: the app's static state starts over with it.
         Preferences.INSTANCE = null;
-        E_App.setFreeMusic(new FreeMusic());
+        FreeMusic config = new FreeMusic();
+        config.setShowAD(false);   // as the stand-in config says
+        E_App.setFreeMusic(config);
         E_Constants.isShowYT = false;
         E_ToastUtils.sToast = null;
+        E_PlayerManager.getInstance().mMediaPlayer = null;
+        E_SharedViewModel.tagOfSecondaryPages.clear();
 
         Application app = RuntimeEnvironment.getApplication();
         for (Class<? extends Service> service : List.of(FileDownloadService.SeparateProcessService.class,
@@ -73,12 +90,18 @@ public final class StandIn {
     }
 
     /**
-     * Runs the main looper, while the app's background work goes on, until the condition holds.
+     * Runs the main looper, its clock 20 ms further each turn, while the app's background work
+     * goes on, until the condition holds. The activity's window, when given, is drawn each turn,
+     * which moves its animations on.
      */
-    public static void waitFor(String what, BooleanSupplier condition) {
+    public static void waitFor(Activity drawn, String what, BooleanSupplier condition) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (drawn != null) {
+                drawn.getWindow().getDecorView().draw(canvas);
+            }
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -89,5 +112,41 @@ public final class StandIn {
             }
         }
         fail("Timed out waiting for " + what);
+    }
+
+    public static void waitFor(String what, BooleanSupplier condition) {
+        waitFor(null, what, condition);
+    }
+
+    /**
+     * The main screen as the launcher reaches it: the splash screen reads the config and opens it.
+     * The permission page it starts is taken from the started activities.
+     */
+    public static E_MainActivity mainScreen() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity splash = Robolectric.buildActivity(E_WelcomeActivity.class, launcher).setup().get();
+        waitFor("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        E_MainActivity main = Robolectric.buildActivity(E_MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        shadowOf(main).getNextStartedActivity();
+        return main;
+    }
+
+    /**
+     * The page the main screen's navigation shows.
+     */
+    public static Fragment page(E_MainActivity main) {
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment_host);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /**
+     * Opens the search page for the key, as a hot-title label does.
+     */
+    public static SearchFragment search(E_MainActivity main, String key) {
+        Bundle bundle = new Bundle();
+        bundle.putString("SEARCHKEY", key);
+        NavHostFragment.findNavController(page(main)).navigate(R.id.action_mainFragment_to_searchFragment, bundle);
+        waitFor("the search page", () -> page(main) instanceof SearchFragment);
+        return (SearchFragment) page(main);
     }
 }

@@ -75,6 +75,8 @@ public class e_AdapterBinding {
                 return titles[position];
             }
         });
+        // Every page is a view of the layout, so all of them stay populated and laid out.
+        viewPager.setOffscreenPageLimit(Math.max(1, count - 1));
         tabLayout.setupWithViewPager(viewPager);
     }
 }

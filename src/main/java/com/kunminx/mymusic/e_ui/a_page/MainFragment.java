@@ -77,8 +77,9 @@ public class MainFragment extends E_BaseFragment {
         getHotMusic();
 
         //SwipeDrawer 收到事件后，执行打开 Drawer 的操作
+        // Observed for the activity, which stays started while the search page covers this one.
         E_DrawerCoordinateHelper.getInstance().openDrawer
-                .observe(this, v ->
+                .observe(getActivity(), v ->
                         mSharedViewModel.openOrCloseDrawer.setValue(true));
     }
 

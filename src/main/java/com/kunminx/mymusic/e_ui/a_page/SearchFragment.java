@@ -200,7 +200,8 @@ public class SearchFragment extends E_BaseFragment {
         searchHistoryAdapter.setOnItemClickListener(new IOnItemClickListener() {
             @Override
             public void onItemClick(String keyword) {
-                searchView.setQuery(keyword, true);
+                // Not submitted: startSearch below runs the one search.
+                searchView.setQuery(keyword, false);
                 if (searchView != null) {
                     searchView.clearFocus();
                 }
@@ -327,6 +328,10 @@ public class SearchFragment extends E_BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A swipe to the right on the lists opens the drawer, which can't be swiped out here.
+        for (View list : new View[]{mBinding.rvYoutube, mBinding.rvVk, mBinding.rvJuc, mBinding.rvKg, mBinding.rvKw, mBinding.rvJmd}) {
+            list.setOnTouchListener(E_DrawerCoordinateHelper.getInstance());
+        }
         mSearchViewModel.initTabAndPage.set(true);
         mSearchViewModel.pageAssetPath.set("summary.html");
         searchView = (SearchView) view.findViewById(R.id.search_view);

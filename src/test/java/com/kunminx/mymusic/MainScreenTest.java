@@ -1,0 +1,123 @@
+package com.kunminx.mymusic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.kunminx.mymusic.e_ui.a_helper.E_DrawerCoordinateHelper;
+import com.kunminx.mymusic.e_ui.a_page.MainFragment;
+import com.kunminx.mymusic.e_ui.a_page.SearchFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private StandInServer server;
+    private E_MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        main = StandIn.mainScreen();
+    }
+
+    private FlexboxLayout labels() {
+        FlexboxLayout flow = ((MainFragment) StandIn.page(main)).mBinding.flowLayout;
+        StandIn.waitFor("the hot titles", () -> flow.getChildCount() > 0);
+        return flow;
+    }
+
+    private DrawerLayout drawer() {
+        return (DrawerLayout) main.mBinding.getRoot();
+    }
+
+    @Test
+    public void chartRowsTenToThirtyFiveBecomeLabelsAndALabelSearchesItsTitle() {
+        List<String> expected = new ArrayList<>();
+        for (StandInServer.Song song : server.songs.subList(10, server.songs.size())) {
+            if (!song.title.toLowerCase().contains("shit")) {
+                expected.add(song.title);
+            }
+        }
+        FlexboxLayout flow = labels();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < flow.getChildCount(); i++) {
+            shown.add(((TextView) flow.getChildAt(i)).getText().toString());
+        }
+        assertEquals(expected, shown);
+
+        flow.getChildAt(2).performClick();
+        StandIn.waitFor("the search page", () -> StandIn.page(main) instanceof SearchFragment);
+        assertEquals(expected.get(2), ((SearchFragment) StandIn.page(main)).searchKey);
+    }
+
+    @Test
+    public void theSearchEntryOpensAnEmptySearch() {
+        ((MainFragment) StandIn.page(main)).mBinding.tvSearch.performClick();
+        StandIn.waitFor("the search page", () -> StandIn.page(main) instanceof SearchFragment);
+        assertEquals("", ((SearchFragment) StandIn.page(main)).searchKey);
+    }
+
+    @Test
+    public void theMenuButtonOpensTheDrawer() {
+        ((MainFragment) StandIn.page(main)).mBinding.ivMenu.performClick();
+        StandIn.waitFor(main, "the drawer", () -> drawer().isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void aRightSwipeOnTheSearchPageOpensTheDrawerThatCantBeSwipedOutThere() {
+        SearchFragment search = StandIn.search(main, "pop");
+        StandIn.waitFor("the songs", () -> search.mBinding.rvVk.getChildCount() > 0);
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer().getDrawerLockMode(GravityCompat.START));
+
+        // Mostly sideways but not flat, so the pager keeps it for the list.
+        View page = search.getView();
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 40, 200, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 240, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 140, 270, 0));
+        StandIn.waitFor(main, "the drawer", () -> drawer().isDrawerOpen(GravityCompat.START));
+
+        // Back on the main page, the drawer may be swiped out again.
+        main.getOnBackPressedDispatcher().onBackPressed();
+        StandIn.waitFor("the main page", () -> StandIn.page(main) instanceof MainFragment);
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer().getDrawerLockMode(GravityCompat.START));
+    }
+
+    @Test
+    public void onlyAMainlyRightwardSwipeCounts() {
+        E_DrawerCoordinateHelper helper = E_DrawerCoordinateHelper.getInstance();
+        assertEquals('r', helper.getOrientation(20, -10));
+        assertEquals('l', helper.getOrientation(-20, 10));
+        assertEquals('b', helper.getOrientation(10, 10));
+        assertEquals('t', helper.getOrientation(5, -10));
+
+        // A flat swipe, with 8 or less vertical drift, is not counted.
+        int before = helper.openDrawer.version;
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 100, 0);
+        assertFalse(helper.onTouch(null, down));
+        helper.onTouch(null, MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 200, 105, 0));
+        assertEquals(before, helper.openDrawer.version);
+        helper.onTouch(null, down);
+        helper.onTouch(null, MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 200, 120, 0));
+        assertTrue(helper.openDrawer.version > before);
+    }
+}
