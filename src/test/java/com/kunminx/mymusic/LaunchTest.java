@@ -13,8 +13,13 @@ import android.content.Intent;
 import com.kunminx.mymusic.dao.Preferences;
 import com.kunminx.mymusic.e_feedback.E_FeedbackDialogFragment;
 import com.kunminx.mymusic.e_feedback.FreeMusic;
+import com.kunminx.mymusic.e_util.E_Constants;
 
+import java.io.IOException;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +69,27 @@ public class LaunchTest {
         launch();
         assertEquals(2, Preferences.getIns(E_App.getmContext()).getIndex());
         assertFalse(E_FeedbackDialogFragment.isShowFeedbackDialog(E_App.getmContext()));
+    }
+
+    @Test
+    public void withoutAConfigAnswerTheMainScreenOpensAfterAboutThreeSeconds() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        E_Constants.okHttpClient = new OkHttpClient.Builder().addInterceptor(chain -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            throw new IOException("no answer");
+        }).build();
+        long start = System.currentTimeMillis();
+        try {
+            launch();
+        } finally {
+            answer.countDown();
+        }
+        long waited = System.currentTimeMillis() - start;
+        assertTrue("waited " + waited + " ms", waited >= 2900 && waited < 6000);
     }
 
     @Test

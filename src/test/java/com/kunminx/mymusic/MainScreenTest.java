@@ -3,6 +3,7 @@ package com.kunminx.mymusic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,10 +13,13 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.downloaders.music.erton.R;
 import com.google.android.flexbox.FlexboxLayout;
+import com.kunminx.mymusic.databinding.ActivityMainBindingLandImpl;
 import com.kunminx.mymusic.e_ui.a_helper.E_DrawerCoordinateHelper;
 import com.kunminx.mymusic.e_ui.a_page.MainFragment;
 import com.kunminx.mymusic.e_ui.a_page.SearchFragment;
+import com.kunminx.mymusic.e_util.E_DownloadedActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
@@ -74,6 +79,24 @@ public class MainScreenTest {
         ((MainFragment) StandIn.page(main)).mBinding.tvSearch.performClick();
         StandIn.waitFor("the search page", () -> StandIn.page(main) instanceof SearchFragment);
         assertEquals("", ((SearchFragment) StandIn.page(main)).searchKey);
+    }
+
+    @Test
+    public void theSearchPagesButtonsOpenTheDownloadsAndGoBack() {
+        SearchFragment search = StandIn.search(main, "pop");
+        search.mBinding.icDownload.performClick();
+        assertEquals(E_DownloadedActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        search.mBinding.btnBack.performClick();
+        StandIn.waitFor("the main page", () -> StandIn.page(main) instanceof MainFragment);
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void inLandscapeTheDrawerStandsBesideThePages() {
+        assertTrue(main.mBinding instanceof ActivityMainBindingLandImpl);
+        assertEquals(null, main.mBinding.dl);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.drawer_fragment).isVisible());
+        labels();
     }
 
     @Test
