@@ -1,6 +1,5 @@
 package com.kunminx.mymusic.e_player;
 
-import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.util.Log;
 
@@ -43,8 +42,6 @@ public class E_PlayerManager {
         try {
             if (mMediaPlayer == null) {
                 mMediaPlayer = new MediaPlayer();
-                mMediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
-                        .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
                 mMediaPlayer.setOnPreparedListener(MediaPlayer::start);
             }
             mMediaPlayer.reset();

@@ -15,18 +15,17 @@ import org.schabi.newpipe.extractor.stream.StreamInfoItem;
 
 /**
  * Pages through a fetched search: the first call gives the first page, each later one the next.
+ * The music search and the general one page alike.
  */
 public class E_Pager {
 
     public final StreamingService streamingService;
     public final SearchExtractor extractor;
-    public final boolean isMusic;
     public ListExtractor.InfoItemsPage<InfoItem> page;
 
     public E_Pager(StreamingService streamingService, SearchExtractor extractor, boolean isMusic) {
         this.streamingService = streamingService;
         this.extractor = extractor;
-        this.isMusic = isMusic;
     }
 
     /**
