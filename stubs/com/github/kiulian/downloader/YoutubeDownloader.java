@@ -30,12 +30,12 @@ public class YoutubeDownloader {
                     + "/youtubei/v1/player?videoId=" + request.getVideoId() + "&client=" + request.getClientType());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             if (connection.getResponseCode() != 200) {
-                return Response.error(new IOException("HTTP " + connection.getResponseCode()));
+                return new Response<>(null);
             }
             JSONObject player = new JSONObject(read(connection.getInputStream()));
             JSONObject status = player.getJSONObject("playabilityStatus");
             if (!"OK".equals(status.getString("status"))) {
-                return Response.error(new IOException(status.optString("reason", "Video unavailable")));
+                return new Response<>(null);
             }
             JSONObject streamingData = player.getJSONObject("streamingData");
             List<AudioFormat> audio = new ArrayList<>();
@@ -51,9 +51,9 @@ public class YoutubeDownloader {
             for (int i = 0; muxed != null && i < muxed.length(); i++) {
                 videoWithAudio.add(new VideoWithAudioFormat(muxed.getJSONObject(i).getString("url")));
             }
-            return Response.data(new VideoInfo(audio, videoWithAudio));
+            return new Response<>(new VideoInfo(audio, videoWithAudio));
         } catch (IOException | JSONException e) {
-            return Response.error(e);
+            return new Response<>(null);
         }
     }
 

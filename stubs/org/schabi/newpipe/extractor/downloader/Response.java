@@ -5,12 +5,10 @@ public class Response {
 
     private final int responseCode;
     private final String responseBody;
-    private final String latestUrl;
 
-    public Response(int responseCode, String responseBody, String latestUrl) {
+    public Response(int responseCode, String responseBody) {
         this.responseCode = responseCode;
         this.responseBody = responseBody;
-        this.latestUrl = latestUrl;
     }
 
     public int responseCode() {
@@ -19,9 +17,5 @@ public class Response {
 
     public String responseBody() {
         return responseBody;
-    }
-
-    public String latestUrl() {
-        return latestUrl;
     }
 }

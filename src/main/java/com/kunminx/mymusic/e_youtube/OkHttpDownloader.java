@@ -40,8 +40,7 @@ public class OkHttpDownloader extends Downloader {
         }
         try (okhttp3.Response response = E_Constants.getOkhttpClient().newCall(builder.build()).execute()) {
             ResponseBody body = response.body();
-            return new Response(response.code(), body == null ? "" : body.string(),
-                    response.request().url().toString());
+            return new Response(response.code(), body == null ? "" : body.string());
         }
     }
 }
