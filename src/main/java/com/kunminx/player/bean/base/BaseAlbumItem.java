@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 专辑实体：the tracks that are played one by index.
+ * 专辑实体：按序号逐首播放的曲目。
  */
 public class BaseAlbumItem<M extends BaseMusicItem, A extends BaseArtistItem> {
 

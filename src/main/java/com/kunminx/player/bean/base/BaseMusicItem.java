@@ -1,7 +1,7 @@
 package com.kunminx.player.bean.base;
 
 /**
- * 音乐实体。The artist is stored as any BaseArtistItem and read back as A.
+ * 音乐实体：歌手存为任意 BaseArtistItem，读取时作为 A 返回。
  */
 public class BaseMusicItem<A extends BaseArtistItem> {
 
