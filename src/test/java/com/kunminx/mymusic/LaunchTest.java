@@ -46,7 +46,7 @@ public class LaunchTest {
     private static void launch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity splash = Robolectric.buildActivity(E_WelcomeActivity.class, launcher).setup().get();
-        StandIn.waitFor("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        StandIn.waitFor("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null && splash.isFinishing());
         assertEquals(E_MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
