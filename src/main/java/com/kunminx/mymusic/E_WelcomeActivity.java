@@ -139,14 +139,14 @@ public class E_WelcomeActivity extends AppCompatActivity {
         });
     }
 
-    public final void goMain() {
-        // goMain() is reached from both the timer and the network callback; whichever comes second
-        // returns here after finish().
+    public final synchronized void goMain() {
+        // Stops the ticks so the timer doesn't outlive the screen, also when Back closed it.
+        timer.cancel();
+        // goMain() is reached from both the timer and the network callback, one at a time;
+        // whichever comes second returns here after finish().
         if (isFinishing()) {
             return;
         }
-        // Stops the ticks so the timer doesn't outlive the screen.
-        timer.cancel();
         Intent goMain = new Intent(this, E_MainActivity.class);
         startActivity(goMain);
         finish();

@@ -33,4 +33,10 @@ public class UpdateActivity extends AppCompatActivity
 
          }
     }
+
+    @Override public void onDestroy()
+    {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

@@ -142,6 +142,20 @@ public class DownloadsPageTest {
         assertFalse(song.exists());
         StandIn.waitFor("the list without it", () -> page.mMusiclist.isEmpty()
                 && page.mBinding.nodownload.getVisibility() == View.VISIBLE);
+
+        // One that neither the file system nor the media store deletes stays listed.
+        File stuck = new File(music, "Stuck.mp3");
+        assertTrue(new File(stuck, "part").mkdirs());
+        Media.path = stuck.getPath();
+        ProviderInfo media = new ProviderInfo();
+        media.authority = MediaStore.AUTHORITY;
+        Robolectric.buildContentProvider(Media.class).create(media);
+        page.updateMusicList();
+        StandIn.waitFor("the row", () -> page.mBinding.rvLocal.getChildCount() == 1);
+        option(page, 0, 2);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("delete failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, page.mMusiclist.size());
     }
 
     /**

@@ -19,10 +19,16 @@ import com.kunminx.mymusic.databinding.ActivityMainBindingLandImpl;
 import com.kunminx.mymusic.e_ui.a_helper.E_DrawerCoordinateHelper;
 import com.kunminx.mymusic.e_ui.a_page.MainFragment;
 import com.kunminx.mymusic.e_ui.a_page.SearchFragment;
+import com.kunminx.mymusic.e_util.E_Constants;
 import com.kunminx.mymusic.e_util.E_DownloadedActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,12 +88,35 @@ public class MainScreenTest {
     }
 
     @Test
+    public void chartRowsWithoutTheirTitleAreSkipped() {
+        StringBuilder chart = new StringBuilder("<div class=\"chart-results-list\">");
+        String row = "<div class=\"o-chart-results-list-row-container\"><ul class=\"o-chart-results-list-row\">";
+        for (int i = 0; i < 10; i++) {
+            chart.append(row).append("</ul></div>");
+        }
+        chart.append(row).append("<li>11</li></ul></div>")
+                .append(row).append("<li>12</li><li>-</li><li>pop</li><li><ul><li>no title</li></ul></li></ul></div>")
+                .append(row).append("<li>13</li><li>-</li><li>pop</li><li><ul><li><h3>Kept Title</h3></li></ul></li></ul></div></div>");
+        E_Constants.okHttpClient = E_Constants.okHttpClient.newBuilder().addInterceptor(chain ->
+                !chain.request().url().encodedPath().equals("/charts/hot-100") ? chain.proceed(chain.request())
+                        : new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(ResponseBody.create(chart.toString(), MediaType.get("text/html"))).build()).build();
+        main = StandIn.mainScreen();
+        FlexboxLayout flow = labels();
+        assertEquals(1, flow.getChildCount());
+        assertEquals("Kept Title", ((TextView) flow.getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void theSearchPagesButtonsOpenTheDownloadsAndGoBack() {
+        int titles = labels().getChildCount();
         SearchFragment search = StandIn.search(main, "pop");
         search.mBinding.icDownload.performClick();
         assertEquals(E_DownloadedActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         search.mBinding.btnBack.performClick();
         StandIn.waitFor("the main page", () -> StandIn.page(main) instanceof MainFragment);
+        // The new view reads the chart again and shows each title once.
+        assertEquals(titles, labels().getChildCount());
     }
 
     @Test

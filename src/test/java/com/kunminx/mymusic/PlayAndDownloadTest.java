@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,8 +20,10 @@ import com.kunminx.mymusic.e_data.bean.E_TestAlbum;
 import com.kunminx.mymusic.e_feedback.FeedbackActivity;
 import com.kunminx.mymusic.e_player.E_PlayerManager;
 import com.kunminx.mymusic.e_ui.a_page.SearchFragment;
+import com.kunminx.mymusic.e_util.E_MusicDownloader;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Before;
@@ -113,6 +116,21 @@ public class PlayAndDownloadTest {
 
         songs.getChildAt(0).findViewById(R.id.iv_download).performClick();
         assertEquals("You have already downloaded the song", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCopyIntoMusicThatFailsKeepsTheDownloadedFile() throws Exception {
+        // A file where the Music folder belongs: the copy into it fails.
+        File root = Environment.getExternalStorageDirectory();
+        assertTrue(new File(root, "Music").createNewFile());
+        File downloaded = new File(root, "Summer Rain.mp3");
+        Files.write(downloaded.toPath(), new byte[]{1, 2, 3});
+        search = StandIn.search(main, "");
+        E_MusicDownloader downloader = search.new Downloader().setContex(null);
+        assertFalse(downloader.new CopyAsy(downloaded.getPath(), root + "/Music/Summer Rain.mp3").doInBackground());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Download Error Please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, downloaded.length());
     }
 
     @Test

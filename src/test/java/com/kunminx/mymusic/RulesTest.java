@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.kunminx.architecture.bridge.callback.UnPeekLiveData;
+import com.kunminx.mymusic.dao.WrappedAsyncTaskLoader;
 import com.kunminx.mymusic.e_feedback.FreeMusic;
 import com.kunminx.mymusic.e_util.E_Constants;
 
@@ -90,5 +91,22 @@ public class RulesTest {
         events.setValue("close");
         assertEquals(List.of("open", "close"), early);
         assertEquals(List.of("close"), late);
+    }
+
+    @Test
+    public void aLoaderDeliversItsResultAgainOnRestartWithoutLoading() {
+        List<String> delivered = new ArrayList<>();
+        WrappedAsyncTaskLoader<String> loader = new WrappedAsyncTaskLoader<String>(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String loadInBackground() {
+                return "load " + delivered.size();
+            }
+        };
+        loader.registerListener(0, (from, data) -> delivered.add(data));
+        loader.startLoading();
+        StandIn.waitFor("the result", () -> !delivered.isEmpty());
+        loader.stopLoading();
+        loader.startLoading();
+        assertEquals(List.of("load 0", "load 0"), delivered);
     }
 }

@@ -6,14 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.kunminx.mymusic.e_data.bean.E_TestAlbum;
 import com.kunminx.mymusic.e_ui.a_page.SearchFragment;
+import com.kunminx.mymusic.e_util.E_Constants;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,8 +88,15 @@ public class SearchTest {
         SearchFragment search = StandIn.search(main, "pop");
         StandIn.waitFor("the first Kuwo page", () -> search.mKWMusiclist.size() > 0);
         search.mBinding.viewPager.setCurrentItem(4, false);
-        search.mBinding.rvKw.scrollToPosition(search.mKWMusiclist.size() - 1);
-        StandIn.waitFor("the second Kuwo page", () -> search.mKWMusiclist.size() > 18);
+        RecyclerView kw = search.mBinding.rvKw;
+        StandIn.waitFor("the Kuwo rows", () -> kw.getChildCount() > 0);
+        // Two scrolls to the end before the answer: the next page is asked for once.
+        kw.scrollBy(0, 100000);
+        kw.scrollBy(0, -100000);
+        kw.scrollBy(0, 100000);
+        StandIn.waitFor("the second Kuwo page", () -> search.page_KW >= 3
+                && E_Constants.getOkhttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(expected("pop", false, 0, 40), titles(search.mKWMusiclist));
 
         search.mBinding.viewPager.setCurrentItem(3, false);
@@ -161,5 +173,38 @@ public class SearchTest {
         search.mBinding.rvJmd.scrollToPosition(search.mJMDMusiclist.size() - 1);
         StandIn.waitFor("the next Jamendo page", () -> search.mJMDMusiclist.size() > 19);
         assertEquals(expected("pop", false, 0, 40, "singer"), titles(search.mJMDMusiclist));
+
+        // A first page that is also the last: the query stays, and nothing more is asked for.
+        search.startSearch("lantern");
+        StandIn.waitFor("the one Jamendo page", () -> search.mJMDMusiclist.size() > 0);
+        StandIn.waitFor("the rows", () -> search.mBinding.rvJmd.getChildCount() == search.mJMDMusiclist.size());
+        assertEquals(expected("lantern", false, 0, 20, "singer"), titles(search.mJMDMusiclist));
+        assertEquals("", search.jmdUrl);
+        assertEquals(View.GONE, search.mBinding.pbJmdLoading.getVisibility());
+    }
+
+    @Test
+    public void searchResultsJoinTheListsOnTheMainThread() throws Exception {
+        SearchFragment search = StandIn.search(main, "pop");
+        StandIn.waitFor("the YouTube lists", () -> search.mBinding.pbYoutubeLoading.getVisibility() == View.GONE
+                && search.mBinding.pbKgLoading.getVisibility() == View.GONE && search.mBinding.pbJucLoading.getVisibility() == View.GONE
+                && search.mYoutubeMusiclist.size() > 0 && search.mKGMusiclist.size() > 0 && search.mJucMusiclist.size() > 0);
+        List<String> youtube = titles(search.mYoutubeMusiclist);
+        List<String> general = titles(search.mKGMusiclist);
+        List<String> youtubeMusic = titles(search.mJucMusiclist);
+
+        Executors.newSingleThreadExecutor().submit(() -> {
+            search.new GetYoutubeMusic(search.getYouTubeVideos).doInBackground();
+            search.new GetYoutubeMusic2(search.getYouTubeVideos1).doInBackground();
+            search.new GetYubeMusic(search.getYoutubeMusic).doInBackground();
+        }).get();
+        assertEquals(youtube, titles(search.mYoutubeMusiclist));
+        assertEquals(general, titles(search.mKGMusiclist));
+        assertEquals(youtubeMusic, titles(search.mJucMusiclist));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(expected("pop", false, 0, 20), titles(search.mYoutubeMusiclist));
+        assertEquals(expected("pop", false, 0, 20), titles(search.mKGMusiclist));
+        assertEquals(expected("pop", true, 0, 20), titles(search.mJucMusiclist));
     }
 }

@@ -1,5 +1,7 @@
 package com.kunminx.mymusic.dao;
 
+import android.content.Context;
+
 import androidx.loader.content.AsyncTaskLoader;
 
 /**
@@ -56,7 +58,7 @@ public abstract class WrappedAsyncTaskLoader<D> extends AsyncTaskLoader<D> {
         mData = null;
     }
 
-    protected WrappedAsyncTaskLoader() {
-        super(null);
+    protected WrappedAsyncTaskLoader(Context context) {
+        super(context);
     }
 }

@@ -13,7 +13,8 @@ public class FeedbackActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
         // Any exception while showing the dialog is dropped, leaving only the activity's own
-        // layout.
+        // layout. A recreated activity gets its dialog back from the fragment manager.
+        if (savedInstanceState != null) return;
         try {
             showFeedbackDialog();
         } catch (Exception ex) {

@@ -37,6 +37,7 @@ import com.kunminx.mymusic.e_player.E_PlayerManager;
 import com.kunminx.mymusic.e_ui.a_base.E_BaseActivity;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -293,6 +294,7 @@ public class E_DownloadedActivity extends E_BaseActivity {
             ex.printStackTrace();
             Toast.makeText(context, "Set the ringtone fail", Toast.LENGTH_LONG).show();
         }
+        if (cursor != null) cursor.close();
     }
 
 
@@ -328,6 +330,8 @@ public class E_DownloadedActivity extends E_BaseActivity {
         if (mMusiclist.size() == 0) {
 
             mBinding.nodownload.setVisibility(View.VISIBLE);
+        } else {
+            mBinding.nodownload.setVisibility(View.GONE);
         }
         mBinding.rvLocal.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
@@ -394,15 +398,22 @@ public class E_DownloadedActivity extends E_BaseActivity {
     public final void deleteByMedia(E_TestAlbum.TestMusic item) {
         try {
             long id = getId(item.getUrl());
+            // Without a media row, or when none is deleted, the file is still there.
+            if (id == 0) throw new FileNotFoundException(item.getUrl());
             try {
-                getContentResolver().delete(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id), MediaStore.MediaColumns._ID + " = ?", new String[]{String.valueOf(id)});
+                if (getContentResolver().delete(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id), MediaStore.MediaColumns._ID + " = ?", new String[]{String.valueOf(id)}) == 0) {
+                    throw new FileNotFoundException(item.getUrl());
+                }
             } catch (SecurityException e) {
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     List<Uri> uri = new ArrayList<>();
                     uri.add(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id));
                     PendingIntent pendingIntent = MediaStore.createDeleteRequest(getContentResolver(), uri);
+                    // The user's answer comes to onActivityResult, which reads the folders again.
                     startIntentSenderForResult(pendingIntent.getIntentSender(), 0x101, null, 0, 0, 0, null);
+                    return;
                 }
+                throw e;
             }
 
             // Lets observers of the audio table know to re-query.
@@ -415,6 +426,14 @@ public class E_DownloadedActivity extends E_BaseActivity {
         } catch (Exception e) {
             Toast.makeText(this, "delete failed", Toast.LENGTH_LONG).show();
 
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0x101 && resultCode == RESULT_OK) {
+            updateMusicList();
         }
     }
 

@@ -144,23 +144,24 @@ public abstract class E_MusicDownloader implements Serializable {
     }
 
     /**
-     * With read > 0 the notification gets a bar and a percentage, e.g. read 512000 of 2048000
-     * gives "25%". It uses channel "download", which must exist on API 26+ for the notification to
-     * appear.
+     * With read > 0 of a known total the notification gets a bar and a percentage, e.g. read
+     * 512000 of 2048000 gives "25%". It uses channel "download", which must exist on API 26+ for
+     * the notification to appear.
      */
     public final NotificationCompat.Builder getNotification(int read, int total, boolean complete, String tile) {
 
         Intent intent = new Intent(context, E_MainActivity.class);
 
-        PendingIntent.getActivity(context, 0, intent, E_Constants.getPendingFlag());
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, E_Constants.getPendingFlag());
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "download")
                 .setOngoing(!complete)
+                .setContentIntent(pendingIntent)
                 .setSmallIcon(android.R.drawable.stat_sys_download)
                 .setContentTitle(tile);
 
 
-        if (read > 0) {
+        if (read > 0 && total > 0) {
 
             notificationBuilder.setContentText("" + (int) (((float) read / total) * 100) + "%");
             notificationBuilder.setProgress(total, read, false);
@@ -219,7 +220,8 @@ public abstract class E_MusicDownloader implements Serializable {
 
     /**
      * Runs off the main thread in this order: copy, delete the temporary file, index the new file,
-     * then toast. The toast therefore goes through showLooper, not show.
+     * then toast. The toast therefore goes through showLooper, not show. A failed copy keeps the
+     * temporary file and stops after its own toast.
      */
     public class CopyAsy extends E_AsyncTaskParallel<Void, Void, Boolean> {
         public String input, out;
@@ -231,15 +233,18 @@ public abstract class E_MusicDownloader implements Serializable {
 
         @Override
         public Boolean doInBackground(Void... voids) {
-            FileUtil.copyFiles(input, out);
+            if (!FileUtil.copyFiles(input, out)) {
+                E_ToastUtils.showLooper("Download Error Please try again");
+                return false;
+            }
             FileUtil.deleteFiles(input);
             try {
                 // Uses the application context when none was set. Scan errors are ignored so the
                 // toast still appears.
                 if (context == null) {
-                    MediaScannerConnection.scanFile(E_App.getmContext(), new String[]{out}, new String[]{"mp3/*"}, null);
+                    MediaScannerConnection.scanFile(E_App.getmContext(), new String[]{out}, new String[]{"audio/mpeg"}, null);
                 } else {
-                    MediaScannerConnection.scanFile(context, new String[]{out}, new String[]{"mp3/*"}, null);
+                    MediaScannerConnection.scanFile(context, new String[]{out}, new String[]{"audio/mpeg"}, null);
                 }
             } catch (Exception e) {
 
@@ -252,7 +257,7 @@ public abstract class E_MusicDownloader implements Serializable {
                 // true.
                 if (Preferences.getIns(context).getIndex() <= 1) {
                     if (E_FeedbackDialogFragment.isShowFeedbackDialog(context)) {
-                        context.startActivity(new Intent(context, FeedbackActivity.class));
+                        context.startActivity(new Intent(context, FeedbackActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
                 }
             } catch (Exception e) {

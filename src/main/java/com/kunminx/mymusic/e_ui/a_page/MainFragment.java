@@ -78,6 +78,8 @@ public class MainFragment extends E_BaseFragment {
 
         //SwipeDrawer 收到事件后，执行打开 Drawer 的操作
         // Observed for the activity, which stays started while the search page covers this one.
+        // One observer at a time: a new view replaces the last one's.
+        E_DrawerCoordinateHelper.getInstance().openDrawer.removeObservers(getActivity());
         E_DrawerCoordinateHelper.getInstance().openDrawer
                 .observe(getActivity(), v ->
                         mSharedViewModel.openOrCloseDrawer.setValue(true));
@@ -171,13 +173,19 @@ public class MainFragment extends E_BaseFragment {
                             if (links == null) return;
                             if (links.size() > 10) {
                                 // Rows 10 through 35 are used, giving at most 26 titles. With 10
-                                // rows or fewer, nothing is added and no labels are built.
+                                // rows or fewer, nothing is added and no labels are built. A new
+                                // view's fetch replaces the titles of the last one.
+                                mLabels.clear();
                                 for (int i = 10; i < links.size(); i++) {
                                     if (i < 36) {
                                         Element link = links.get(i);
-                                        Element link2 = link.select("ul.o-chart-results-list-row li").get(3);
+                                        // A row without the fourth cell or its heading is skipped.
+                                        Elements cells = link.select("ul.o-chart-results-list-row li");
+                                        if (cells.size() < 4) continue;
+                                        Element link2 = cells.get(3);
                                         Element link1 = link2.select("ul li").get(0);
                                         Element link22 = link1.select("h3").first();
+                                        if (link22 == null) continue;
                                         String title = link22.text().trim();
                                         // Titles containing the filtered word, in any letter case,
                                         // are skipped.

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -225,7 +226,7 @@ public class SearchFragment extends E_BaseFragment {
                     super.onScrolled(recyclerView, dx, dy);
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     int firstVisibleItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
-                    if (layoutManager.getItemCount() - 1 == firstVisibleItem) {
+                    if (layoutManager.getItemCount() - 1 == firstVisibleItem && mBinding.pbJmdLoading.getVisibility() != View.VISIBLE) {
                         isJmdMore = true;
                         jmdpos = firstVisibleItem;
                         getJMDMusic(searchKey);
@@ -249,7 +250,7 @@ public class SearchFragment extends E_BaseFragment {
                     super.onScrolled(recyclerView, dx, dy);
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     int firstVisibleItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
-                    if (layoutManager.getItemCount() - 1 == firstVisibleItem && getYouTubeVideos1 != null) {
+                    if (layoutManager.getItemCount() - 1 == firstVisibleItem && getYouTubeVideos1 != null && mBinding.pbKgLoading.getVisibility() != View.VISIBLE) {
                         isLoadMore = true;
                         mBinding.pbKgLoading.setVisibility(View.VISIBLE);
                         new GetYoutubeMusic2(getYouTubeVideos1).executeInParallel();
@@ -263,7 +264,7 @@ public class SearchFragment extends E_BaseFragment {
                     super.onScrolled(recyclerView, dx, dy);
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     int firstVisibleItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
-                    if (layoutManager.getItemCount() - 1 == firstVisibleItem && getYoutubeMusic != null) {
+                    if (layoutManager.getItemCount() - 1 == firstVisibleItem && getYoutubeMusic != null && mBinding.pbJucLoading.getVisibility() != View.VISIBLE) {
                         mBinding.pbJucLoading.setVisibility(View.VISIBLE);
                         new GetYubeMusic(getYoutubeMusic).executeInParallel();
                     }
@@ -276,7 +277,7 @@ public class SearchFragment extends E_BaseFragment {
                     super.onScrolled(recyclerView, dx, dy);
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     int firstVisibleItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
-                    if (layoutManager.getItemCount() - 1 == firstVisibleItem && getYouTubeVideos != null) {
+                    if (layoutManager.getItemCount() - 1 == firstVisibleItem && getYouTubeVideos != null && mBinding.pbYoutubeLoading.getVisibility() != View.VISIBLE) {
                         isLoadMore = true;
                         mBinding.pbYoutubeLoading.setVisibility(View.VISIBLE);
                         youtubePos = firstVisibleItem;
@@ -290,7 +291,7 @@ public class SearchFragment extends E_BaseFragment {
                     super.onScrolled(recyclerView, dx, dy);
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     int firstVisibleItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
-                    if (layoutManager.getItemCount() - 1 == firstVisibleItem) {
+                    if (layoutManager.getItemCount() - 1 == firstVisibleItem && mBinding.pbKwLoading.getVisibility() != View.VISIBLE) {
                         isKWMore = true;
                         kwPosition = firstVisibleItem;
                         getKWMusicList();
@@ -538,8 +539,8 @@ public class SearchFragment extends E_BaseFragment {
                                             dataBean.setArtist(testArtist);
                                             // 设置播放源并播放
                                             E_PlayerManager.getInstance().loadAlbum(kGAlbum);
-                                            if (holder.getAdapterPosition() != -1)
-                                                E_PlayerManager.getInstance().playAudio(holder.getAdapterPosition());
+                                            if (mJucMusiclist.indexOf(dataBean) != -1)
+                                                E_PlayerManager.getInstance().playAudio(mJucMusiclist.indexOf(dataBean));
                                             else
                                                 E_ToastUtils.show("Play failed");
                                         } catch (Exception ex) {
@@ -571,8 +572,8 @@ public class SearchFragment extends E_BaseFragment {
                                         dataBean.setArtist(testArtist);
                                         // 设置播放源并播放
                                         E_PlayerManager.getInstance().loadAlbum(kGAlbum);
-                                        if (holder.getAdapterPosition() != -1)
-                                            E_PlayerManager.getInstance().playAudio(holder.getAdapterPosition());
+                                        if (mJucMusiclist.indexOf(dataBean) != -1)
+                                            E_PlayerManager.getInstance().playAudio(mJucMusiclist.indexOf(dataBean));
                                         else
                                             E_ToastUtils.show("Play failed");
                                     }
@@ -687,10 +688,10 @@ public class SearchFragment extends E_BaseFragment {
                                     dataBean.setArtist(testArtist);
                                     // 设置播放源并播放
                                     E_PlayerManager.getInstance().loadAlbum(kGAlbum);
-                                    if (holder.getAdapterPosition() != -1)
-                                        E_PlayerManager.getInstance().playAudio(holder.getAdapterPosition());
+                                    if (mKGMusiclist.indexOf(dataBean) != -1)
+                                        E_PlayerManager.getInstance().playAudio(mKGMusiclist.indexOf(dataBean));
                                 } catch (Exception ex) {
-
+                                    E_ToastUtils.show("No data");
                                 }
 
                             }
@@ -803,7 +804,7 @@ public class SearchFragment extends E_BaseFragment {
                 });
             }
         };
-        String url = "https://rilds.com/song/3204837631-" + query + "/";
+        String url = "https://rilds.com/song/3204837631-" + Uri.encode(query) + "/";
         mBinding.pbSearchLoading.setVisibility(View.VISIBLE);
         mBinding.noMusicVk.setVisibility(View.GONE);
         Request request = new Request.Builder()
@@ -967,8 +968,8 @@ public class SearchFragment extends E_BaseFragment {
                                             dataBean.setArtist(testArtist);
                                             // 设置播放源并播放
                                             E_PlayerManager.getInstance().loadAlbum(kGAlbum);
-                                            if (holder.getAdapterPosition() != -1)
-                                                E_PlayerManager.getInstance().playAudio(holder.getAdapterPosition());
+                                            if (mYoutubeMusiclist.indexOf(dataBean) != -1)
+                                                E_PlayerManager.getInstance().playAudio(mYoutubeMusiclist.indexOf(dataBean));
                                             else
                                                 E_ToastUtils.show("Play failed");
                                         } catch (Exception ex) {
@@ -1000,8 +1001,8 @@ public class SearchFragment extends E_BaseFragment {
                                         dataBean.setArtist(testArtist);
                                         // 设置播放源并播放
                                         E_PlayerManager.getInstance().loadAlbum(kGAlbum);
-                                        if (holder.getAdapterPosition() != -1)
-                                            E_PlayerManager.getInstance().playAudio(holder.getAdapterPosition());
+                                        if (mYoutubeMusiclist.indexOf(dataBean) != -1)
+                                            E_PlayerManager.getInstance().playAudio(mYoutubeMusiclist.indexOf(dataBean));
                                         else
                                             E_ToastUtils.show("Play failed");
                                     }
@@ -1141,7 +1142,7 @@ public class SearchFragment extends E_BaseFragment {
                                         kGAlbum.setAlbumMid(searchKey + "KW");
                                         // 设置播放源并播放
                                         E_PlayerManager.getInstance().loadAlbum(kGAlbum);
-                                        E_PlayerManager.getInstance().playAudio(holder.getAdapterPosition());
+                                        E_PlayerManager.getInstance().playAudio(mKWMusiclist.indexOf(dataBean));
                                     }
                                 });
                             } catch (Exception e) {
@@ -1163,8 +1164,8 @@ public class SearchFragment extends E_BaseFragment {
         mBinding.noMusicKw.setVisibility(View.GONE);
         String url = "http://music.vaiwan.com/api/music/list?key=%s&pageNo=%s&pageSize=%s";
         url = String.format(url, searchKey, 0, 20);
-        url = "http://www.kuwo.cn/api/www/search/searchMusicBykeyWord?key=" + searchKey + "&pn=" + page_KW + "&rn=20&reqId=" + UUID.randomUUID();
-        String urlOfficial = "https://search.kuwo.cn/r.s?all=" + searchKey + "&ft=music&itemset=web_2013&client=kt&pn=" + page_KW + "&rn=20&rformat=json&encoding=utf8";
+        url = "http://www.kuwo.cn/api/www/search/searchMusicBykeyWord?key=" + Uri.encode(searchKey) + "&pn=" + page_KW + "&rn=20&reqId=" + UUID.randomUUID();
+        String urlOfficial = "https://search.kuwo.cn/r.s?all=" + Uri.encode(searchKey) + "&ft=music&itemset=web_2013&client=kt&pn=" + page_KW + "&rn=20&rformat=json&encoding=utf8";
         Request request = new Request.Builder()
                 .url(url)
                 .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/67.0.3396.99 Safari/537.36")
@@ -1316,8 +1317,10 @@ public class SearchFragment extends E_BaseFragment {
 
     public final void getJMDMusic(String query) {
         if (page_jmd == 0) {
-            jmdUrl = "https://api.jamendo.com/v3.0/tracks/?client_id=" + E_Constants.getJmd_ID() + "&format=json&limit=" + 20 + "&order=downloads_total&include=stats&imagesize=200&groupby=artist_id&namesearch=" + query;
+            jmdUrl = "https://api.jamendo.com/v3.0/tracks/?client_id=" + E_Constants.getJmd_ID() + "&format=json&limit=" + 20 + "&order=downloads_total&include=stats&imagesize=200&groupby=artist_id&namesearch=" + Uri.encode(query);
         }
+        // Past the last page there is no address to load.
+        if (jmdUrl.isEmpty()) return;
         mBinding.pbJmdLoading.setVisibility(View.VISIBLE);
         mBinding.noMusicJmd.setVisibility(View.GONE);
         Request request = new Request.Builder()
@@ -1348,7 +1351,7 @@ public class SearchFragment extends E_BaseFragment {
                             try {
                                 JSONArray results = new JSONObject(json).getJSONArray("results");
                                 JSONObject headers = new JSONObject(json).getJSONObject("headers");
-                                jmdUrl = headers.getString("next");
+                                jmdUrl = headers.optString("next");
                                 mBinding.pbJmdLoading.setVisibility(View.GONE);
                                 mBinding.noMusicJmd.setVisibility(View.GONE);
                                 if (E_Constants.isHideSong(searchKey)) {
@@ -1381,7 +1384,8 @@ public class SearchFragment extends E_BaseFragment {
                                 }
                                 page_jmd++;
                             } catch (JSONException e) {
-                                getJMDMusic("alan");
+                                mBinding.pbJmdLoading.setVisibility(View.GONE);
+                                mBinding.noMusicJmd.setVisibility(View.VISIBLE);
                             }
                         }
                     });
@@ -1453,6 +1457,7 @@ public class SearchFragment extends E_BaseFragment {
             }
 
             List<E_Music> musics = getYouTubeVideo.getNextVideos();
+            List<BaseMusicItem> found = new ArrayList<>();
             if (E_Constants.isHideSong(searchKey)) {
                 for (int i = 0; i < musics.size(); i++) {
                     E_Music video = musics.get(i);
@@ -1465,7 +1470,7 @@ public class SearchFragment extends E_BaseFragment {
                     testMusic.setMusicId(video.getId());
                     testMusic.setType(BaseMusicItem.Type.YOUTUBE);
                     if (E_Constants.isHideSong(video.getTitle()) && E_Constants.isHideSinger(video.getArtist()))
-                        mYoutubeMusiclist.add(testMusic);
+                        found.add(testMusic);
                 }
 
             } else {
@@ -1487,6 +1492,7 @@ public class SearchFragment extends E_BaseFragment {
                     @Override
                     public void run() {
                         mBinding.pbYoutubeLoading.setVisibility(View.GONE);
+                        mYoutubeMusiclist.addAll(found);
                         mYoutubeAdapter.notifyDataSetChanged();
                     }
                 });
@@ -1534,6 +1540,7 @@ public class SearchFragment extends E_BaseFragment {
             }
 
             List<E_Music> musics = getYouTubeVideo1.getNextVideos();
+            List<BaseMusicItem> found = new ArrayList<>();
             if (E_Constants.isHideSong(searchKey)) {
                 for (int i = 0; i < musics.size(); i++) {
                     E_Music video = musics.get(i);
@@ -1546,7 +1553,7 @@ public class SearchFragment extends E_BaseFragment {
                     testMusic.setMusicId(video.getId());
                     testMusic.setType(BaseMusicItem.Type.YOUTUBE);
                     if (E_Constants.isHideSong(video.getTitle()) && E_Constants.isHideSinger(video.getArtist()))
-                        mKGMusiclist.add(testMusic);
+                        found.add(testMusic);
                 }
 
             } else {
@@ -1567,6 +1574,7 @@ public class SearchFragment extends E_BaseFragment {
                     @Override
                     public void run() {
                         mBinding.pbKgLoading.setVisibility(View.GONE);
+                        mKGMusiclist.addAll(found);
                         mAdapter.notifyDataSetChanged();
                     }
                 });
@@ -1615,6 +1623,7 @@ public class SearchFragment extends E_BaseFragment {
                 return null;
             }
             List<E_Music> musics = getMusic1.getNextVideos();
+            List<BaseMusicItem> found = new ArrayList<>();
             if (E_Constants.isHideSong(searchKey)) {
                 for (int i = 0; i < musics.size(); i++) {
                     E_Music music = musics.get(i);
@@ -1628,7 +1637,7 @@ public class SearchFragment extends E_BaseFragment {
                     testMusic.setMusicId(music.getId());
                     testMusic.setType(BaseMusicItem.Type.YOUTUBE);
                     if (E_Constants.isHideSong(music.getTitle()) && E_Constants.isHideSinger(music.getArtist()))
-                        mJucMusiclist.add(testMusic);
+                        found.add(testMusic);
                 }
 
             } else {
@@ -1649,6 +1658,7 @@ public class SearchFragment extends E_BaseFragment {
                     @Override
                     public void run() {
                         mBinding.pbJucLoading.setVisibility(View.GONE);
+                        mJucMusiclist.addAll(found);
                         mjucdAdapter.notifyDataSetChanged();
 
                     }
@@ -1694,7 +1704,7 @@ public class SearchFragment extends E_BaseFragment {
         @Override
         public List<String> doInBackground(Void... voids) {
             try {
-                historys.clear();
+                main.post(historys::clear);
                 return E_NewPipeService.get().getSuggestion(query);
             } catch (Exception e) {
                 e.printStackTrace();
