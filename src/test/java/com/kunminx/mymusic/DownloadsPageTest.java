@@ -146,10 +146,7 @@ public class DownloadsPageTest {
         // One that neither the file system nor the media store deletes stays listed.
         File stuck = new File(music, "Stuck.mp3");
         assertTrue(new File(stuck, "part").mkdirs());
-        Media.path = stuck.getPath();
-        ProviderInfo media = new ProviderInfo();
-        media.authority = MediaStore.AUTHORITY;
-        Robolectric.buildContentProvider(Media.class).create(media);
+        Media.register(stuck.getPath());
         page.updateMusicList();
         StandIn.waitFor("the row", () -> page.mBinding.rvLocal.getChildCount() == 1);
         option(page, 0, 2);
@@ -163,6 +160,13 @@ public class DownloadsPageTest {
      */
     public static class Media extends ContentProvider {
         static String path;
+
+        static void register(String path) {
+            Media.path = path;
+            ProviderInfo media = new ProviderInfo();
+            media.authority = MediaStore.AUTHORITY;
+            Robolectric.buildContentProvider(Media.class).create(media);
+        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -201,10 +205,7 @@ public class DownloadsPageTest {
 
     @Test
     public void setRingtoneSetsTheFilesMediaRowOrAsksForTheGrant() throws Exception {
-        Media.path = file(music, "Ring Song.mp3", 1_000_000L).getPath();
-        ProviderInfo media = new ProviderInfo();
-        media.authority = MediaStore.AUTHORITY;
-        Robolectric.buildContentProvider(Media.class).create(media);
+        Media.register(file(music, "Ring Song.mp3", 1_000_000L).getPath());
         E_DownloadedActivity page = open();
 
         option(page, 0, 1);

@@ -18,7 +18,7 @@ import com.kunminx.mymusic.e_util.E_Constants;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
+import java.util.concurrent.CompletableFuture;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -193,7 +193,7 @@ public class SearchTest {
         List<String> general = titles(search.mKGMusiclist);
         List<String> youtubeMusic = titles(search.mJucMusiclist);
 
-        Executors.newSingleThreadExecutor().submit(() -> {
+        CompletableFuture.runAsync(() -> {
             search.new GetYoutubeMusic(search.getYouTubeVideos).doInBackground();
             search.new GetYoutubeMusic2(search.getYouTubeVideos1).doInBackground();
             search.new GetYubeMusic(search.getYoutubeMusic).doInBackground();

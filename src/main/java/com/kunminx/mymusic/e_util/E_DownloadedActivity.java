@@ -398,10 +398,9 @@ public class E_DownloadedActivity extends E_BaseActivity {
     public final void deleteByMedia(E_TestAlbum.TestMusic item) {
         try {
             long id = getId(item.getUrl());
-            // Without a media row, or when none is deleted, the file is still there.
-            if (id == 0) throw new FileNotFoundException(item.getUrl());
             try {
-                if (getContentResolver().delete(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id), MediaStore.MediaColumns._ID + " = ?", new String[]{String.valueOf(id)}) == 0) {
+                // Without a media row, or when none is deleted, the file is still there.
+                if (id == 0 || getContentResolver().delete(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id), MediaStore.MediaColumns._ID + " = ?", new String[]{String.valueOf(id)}) == 0) {
                     throw new FileNotFoundException(item.getUrl());
                 }
             } catch (SecurityException e) {
