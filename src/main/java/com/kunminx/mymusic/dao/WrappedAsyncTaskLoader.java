@@ -9,14 +9,14 @@ import androidx.loader.content.AsyncTaskLoader;
  */
 public abstract class WrappedAsyncTaskLoader<D> extends AsyncTaskLoader<D> {
 
-    public Object mData;
+    public D mData;
 
     @Override
-    public void deliverResult(Object data) {
+    public void deliverResult(D data) {
         // Results that arrive after reset are dropped and not cached.
         if (isReset()) return;
         mData = data;
-        super.deliverResult((D) mData);
+        super.deliverResult(mData);
     }
 
     @Override

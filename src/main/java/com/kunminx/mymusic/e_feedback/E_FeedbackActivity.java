@@ -33,14 +33,14 @@ public class E_FeedbackActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.e_m_f_c_activity_feedback);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // getSupportActionBar() is non-null here only because setSupportActionBar ran on the line
         // above.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        editText = (EditText) findViewById(R.id.et_feedback);
-        Button button = (Button) findViewById(R.id.b_btn_submit);
+        editText = findViewById(R.id.et_feedback);
+        Button button = findViewById(R.id.b_btn_submit);
         button.setOnClickListener(view -> {
             String feedback = editText.getText().toString();
             // Empty input keeps the screen open; whitespace-only text still counts as input and

@@ -38,9 +38,9 @@ public class E_FeedbackDialogFragment extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.FeedbackDialogTheme);
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.e_m_f_c_dialog_feedback, null);
-        TextView likeOrDislikeTextView = (TextView) view.findViewById(R.id.likeOrdislike);
+        TextView likeOrDislikeTextView = view.findViewById(R.id.likeOrdislike);
 
-        ratingBar = (RatingBar) view.findViewById(R.id.b_rating_bar);
+        ratingBar = view.findViewById(R.id.b_rating_bar);
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
@@ -60,8 +60,8 @@ public class E_FeedbackDialogFragment extends DialogFragment {
 
         builder.setView(view);
         AlertDialog dialog = builder.create();
-        Button okBtn = (Button) view.findViewById(R.id.ok);
-        Button cancelBtn = (Button) view.findViewById(R.id.cancel);
+        Button okBtn = view.findViewById(R.id.ok);
+        Button cancelBtn = view.findViewById(R.id.cancel);
 
         //OK按钮，不再弹出对话框，大于4星时跳转到市场，关闭页面
         okBtn.setOnClickListener(view1 -> {

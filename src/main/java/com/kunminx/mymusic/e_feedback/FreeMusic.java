@@ -24,8 +24,8 @@ public class FreeMusic {
     public boolean pb_xnj = false;
 
     public int adPriority = 12;
-    public List songNames = new ArrayList();
-    public List singerNames = new ArrayList();
+    public List<String> songNames = new ArrayList<>();
+    public List<String> singerNames = new ArrayList<>();
 
     public FreeMusic() {
     }
@@ -53,7 +53,7 @@ public class FreeMusic {
         this.strategyAD = strategyAD;
     }
 
-    public List getSingerNames() {
+    public List<String> getSingerNames() {
         // Defaults go into the same list only when it is empty, so any name added first means no
         // defaults are ever added.
         if (singerNames.size() < 1) {
@@ -78,7 +78,7 @@ public class FreeMusic {
      * The built-in list holds romanized and Japanese forms, and repeats some entries from the
      * singer list.
      */
-    public List getSongNames() {
+    public List<String> getSongNames() {
         if (songNames.size() < 1) {
             songNames.add("paapi");
             songNames.add("pappi");

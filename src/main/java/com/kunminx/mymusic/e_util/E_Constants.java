@@ -71,13 +71,13 @@ public abstract class E_Constants {
      * Names are kept as lower-case words joined by '-', such as "bad-guy", so the text is compared
      * in that form.
      */
-    private static boolean namesNone(String text, List names) {
+    private static boolean namesNone(String text, List<String> names) {
         if (text == null) {
             return true;
         }
         String words = text.trim().toLowerCase().replaceAll("\\s+", "-");
-        for (Object name : names) {
-            if (words.contains(((String) name).toLowerCase())) {
+        for (String name : names) {
+            if (words.contains(name.toLowerCase())) {
                 return false;
             }
         }

@@ -224,9 +224,6 @@ public class E_DownloadedActivity extends E_BaseActivity {
             // changes nothing.
             if (android.provider.Settings.System.canWrite(getApplicationContext())) {
 //                如果有修改系统设置的权限则直接进入设置铃声
-                //找到要设置为铃声的音频文件
-
-                File file = new File(item.getUrl());
 //                设置为铃声
                 setRingtone(this, getId(item.getUrl()));
 
@@ -240,8 +237,6 @@ public class E_DownloadedActivity extends E_BaseActivity {
             }
         } else {
 //            低于23无需申请权限，直接进入设置铃声
-            File file = new File(item.getUrl());
-
             // Below API 23 there is no runtime grant to ask for, so the ringtone is set at once.
             setRingtone(this, getId(item.getUrl()));
 

@@ -12,7 +12,7 @@ public class E_StreamMetaDataList {
      * Stays null on success, and also when a lookup succeeded but found no audio streams.
      */
     public String errorMessage = null;
-    public List streamMetaDatas = new ArrayList();
+    public List<E_StreamMetaData> streamMetaDatas = new ArrayList<>();
 
     public E_StreamMetaDataList(String errorMessage) {
         this.errorMessage = errorMessage;
@@ -35,8 +35,8 @@ public class E_StreamMetaDataList {
 
     // Returns the first available stream, or null when there is none.
     public final E_StreamMetaData getDesiredStream() {
-        for (Object metaData :streamMetaDatas) {
-            return (E_StreamMetaData) metaData;
+        for (E_StreamMetaData metaData :streamMetaDatas) {
+            return metaData;
         }
 
         return null;
@@ -49,8 +49,8 @@ public class E_StreamMetaDataList {
         StringBuilder sb = new StringBuilder();
 
         // Each entry is followed by a dashed separator line.
-        for (Object metaData : streamMetaDatas) {
-            sb.append(((E_StreamMetaData)metaData).toString()).append("-----------------\n");
+        for (E_StreamMetaData metaData : streamMetaDatas) {
+            sb.append(metaData.toString()).append("-----------------\n");
         }
         return sb.toString();
     }

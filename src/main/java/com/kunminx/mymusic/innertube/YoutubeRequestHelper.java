@@ -109,9 +109,7 @@ public class YoutubeRequestHelper {
             builder.header("X-Goog-Visitor-Id", currentVisitor);
         }
 
-        Response response = client.newCall(builder.build()).execute();
-
-        try (Response resp = response) {
+        try (Response resp = client.newCall(builder.build()).execute()) {
 
             if (!resp.isSuccessful() || resp.body() == null) {
                 throw new IOException("ANDROID_VR request failed: HTTP " + resp.code());

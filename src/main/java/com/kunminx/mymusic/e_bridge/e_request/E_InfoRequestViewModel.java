@@ -3,11 +3,14 @@ package com.kunminx.mymusic.e_bridge.e_request;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.kunminx.mymusic.e_data.bean.E_LibraryInfo;
 import com.kunminx.mymusic.e_data.usecase.E_TestUseCase;
+
+import java.util.List;
 
 public class E_InfoRequestViewModel extends ViewModel {
 
-    public MutableLiveData libraryLiveData;
+    public MutableLiveData<List<E_LibraryInfo>> libraryLiveData;
 
     public E_TestUseCase mTestUseCase;
 
@@ -15,9 +18,9 @@ public class E_InfoRequestViewModel extends ViewModel {
      * Created on first call, then the same instance is always returned; the public field stays
      * null until this runs.
      */
-    public MutableLiveData getLibraryLiveData() {
+    public MutableLiveData<List<E_LibraryInfo>> getLibraryLiveData() {
         if (libraryLiveData == null) {
-            libraryLiveData = new MutableLiveData();
+            libraryLiveData = new MutableLiveData<>();
         }
         return libraryLiveData;
     }

@@ -164,7 +164,7 @@ public class DrawerFragment extends E_BaseFragment {
         // Replaces the built rows. Click handling still maps positions 0 to 2, whatever this list
         // contains.
         if (mInfoRequestViewModel.getLibraryLiveData().getValue() != null) {
-            mAdapter.setList((List) mInfoRequestViewModel.getLibraryLiveData().getValue());
+            mAdapter.setList(mInfoRequestViewModel.getLibraryLiveData().getValue());
             mAdapter.notifyDataSetChanged();
         }
     }

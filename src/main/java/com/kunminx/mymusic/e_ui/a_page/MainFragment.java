@@ -49,7 +49,7 @@ public class MainFragment extends E_BaseFragment {
     /**
      * Hot titles taken from the chart page. Each label's tag is its index here.
      */
-    public List mLabels = new ArrayList();
+    public List<String> mLabels = new ArrayList<>();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -103,7 +103,7 @@ public class MainFragment extends E_BaseFragment {
             textView.setTag(i);
             textView.setTextSize(15f);
             textView.setMaxLines(1);
-            textView.setText((String) mLabels.get(position));
+            textView.setText(mLabels.get(position));
             //文字内部的4个方向的空间
             textView.setPadding(24, 11, 24, 11);
             textView.setTextColor(Color.WHITE);
@@ -131,7 +131,7 @@ public class MainFragment extends E_BaseFragment {
                     Bundle bundle = new Bundle();
                     // The tag holds the loop index, so it must still match the label's position in
                     // mLabels when tapped.
-                    bundle.putString("SEARCHKEY", (String) mLabels.get((int) textView.getTag()));
+                    bundle.putString("SEARCHKEY", mLabels.get((int) textView.getTag()));
                     try {
                         // Navigation failures are swallowed, so a tap may simply do nothing.
                         nav().navigate(R.id.action_mainFragment_to_searchFragment, bundle);

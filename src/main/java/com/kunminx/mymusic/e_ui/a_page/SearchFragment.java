@@ -60,7 +60,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -335,7 +334,7 @@ public class SearchFragment extends E_BaseFragment {
         }
         mSearchViewModel.initTabAndPage.set(true);
         mSearchViewModel.pageAssetPath.set("summary.html");
-        searchView = (SearchView) view.findViewById(R.id.search_view);
+        searchView = view.findViewById(R.id.search_view);
         searchView.onActionViewExpanded();
         searchView.setQueryHint("Search Music");
         searchView.setQuery(searchKey, true);
@@ -459,7 +458,7 @@ public class SearchFragment extends E_BaseFragment {
             public void onSimpleBindItem(AdapterPlayItemBinding binding, E_TestAlbum.TestMusic dataBean, RecyclerView.ViewHolder holder) {
                 if (dataBean == null) return;
                 binding.tvTitle.setText(dataBean.getTitle());
-                binding.tvArtist.setText(((E_TestAlbum.TestArtist) dataBean.getArtist()).getName());
+                binding.tvArtist.setText(dataBean.getArtist().getName());
                 Glide.with(binding.ivCover.getContext()).load(dataBean.getCoverImg()).into(binding.ivCover);
 
                 binding.ivDownload.setOnClickListener(view -> {
@@ -632,7 +631,7 @@ public class SearchFragment extends E_BaseFragment {
             public void onSimpleBindItem(AdapterPlayItemBinding binding, E_TestAlbum.TestMusic dataBean, RecyclerView.ViewHolder holder) {
                 if (dataBean == null) return;
                 binding.tvTitle.setText(dataBean.getTitle());
-                binding.tvArtist.setText(((E_TestAlbum.TestArtist) dataBean.getArtist()).getName());
+                binding.tvArtist.setText(dataBean.getArtist().getName());
                 Glide.with(binding.ivCover.getContext()).load(dataBean.getCoverImg()).into(binding.ivCover);
                 binding.ivDownload.setOnClickListener(view -> {
                     E_Constants.showDownload();
@@ -774,7 +773,7 @@ public class SearchFragment extends E_BaseFragment {
             public void onSimpleBindItem(AdapterPlayItemBinding binding, E_TestAlbum.TestMusic dataBean, RecyclerView.ViewHolder holder) {
                 if (dataBean == null) return;
                 binding.tvTitle.setText(dataBean.getTitle());
-                binding.tvArtist.setText(((E_TestAlbum.TestArtist) dataBean.getArtist()).getName());
+                binding.tvArtist.setText(dataBean.getArtist().getName());
                 // 获取当前列表id
                 E_PlayerManager.getInstance().getAlbumIndex();
 
@@ -885,7 +884,7 @@ public class SearchFragment extends E_BaseFragment {
             public void onSimpleBindItem(AdapterPlayItemBinding binding, E_TestAlbum.TestMusic dataBean, RecyclerView.ViewHolder holder) {
                 if (dataBean == null) return;
                 binding.tvTitle.setText(dataBean.getTitle());
-                binding.tvArtist.setText(((E_TestAlbum.TestArtist) dataBean.getArtist()).getName());
+                binding.tvArtist.setText(dataBean.getArtist().getName());
                 Glide.with(binding.ivCover.getContext()).load(dataBean.getCoverImg()).into(binding.ivCover);
 
                 binding.ivDownload.setOnClickListener(view -> {
@@ -1068,7 +1067,7 @@ public class SearchFragment extends E_BaseFragment {
             public void onSimpleBindItem(AdapterPlayItemBinding binding, E_TestAlbum.TestMusic dataBean, RecyclerView.ViewHolder holder) {
                 if (dataBean == null) return;
                 binding.tvTitle.setText(dataBean.getTitle());
-                binding.tvArtist.setText(((E_TestAlbum.TestArtist) dataBean.getArtist()).getName());
+                binding.tvArtist.setText(dataBean.getArtist().getName());
                 // 获取当前列表id
                 E_PlayerManager.getInstance().getAlbumIndex();
                 String id = dataBean.getMusicId();
@@ -1162,18 +1161,7 @@ public class SearchFragment extends E_BaseFragment {
 
         mBinding.pbKwLoading.setVisibility(View.VISIBLE);
         mBinding.noMusicKw.setVisibility(View.GONE);
-        String url = "http://music.vaiwan.com/api/music/list?key=%s&pageNo=%s&pageSize=%s";
-        url = String.format(url, searchKey, 0, 20);
-        url = "http://www.kuwo.cn/api/www/search/searchMusicBykeyWord?key=" + Uri.encode(searchKey) + "&pn=" + page_KW + "&rn=20&reqId=" + UUID.randomUUID();
         String urlOfficial = "https://search.kuwo.cn/r.s?all=" + Uri.encode(searchKey) + "&ft=music&itemset=web_2013&client=kt&pn=" + page_KW + "&rn=20&rformat=json&encoding=utf8";
-        Request request = new Request.Builder()
-                .url(url)
-                .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/67.0.3396.99 Safari/537.36")
-                .addHeader("csrf", "98C8VX8XNRF")
-                .addHeader("Host", "www.kuwo.cn")
-                .addHeader("Referer", "http://www.kuwo.cn/search/list")
-                .addHeader("Cookie", "kw_token=98C8VX8XNRF")
-                .build();
         Request requestOfficial = new Request.Builder()
                 .url(urlOfficial)
                 .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/67.0.3396.99 Safari/537.36")
@@ -1208,7 +1196,6 @@ public class SearchFragment extends E_BaseFragment {
                             try {
 
                                 JSONArray jsonArray = new JSONObject(json).getJSONArray("abslist");
-                                ArrayList<JSONObject> jsonObjects = new ArrayList<>();
                                 if (jsonArray == null || jsonArray.length() <= 0) {
                                     mBinding.noMusicKw.setVisibility(View.VISIBLE);
                                     return;
@@ -1278,7 +1265,7 @@ public class SearchFragment extends E_BaseFragment {
             public void onSimpleBindItem(AdapterPlayItemBinding binding, E_TestAlbum.TestMusic dataBean, RecyclerView.ViewHolder holder) {
                 if (dataBean == null) return;
                 binding.tvTitle.setText(dataBean.getTitle());
-                binding.tvArtist.setText(((E_TestAlbum.TestArtist) dataBean.getArtist()).getName());
+                binding.tvArtist.setText(dataBean.getArtist().getName());
                 Glide.with(binding.ivCover.getContext()).load(dataBean.getCoverImg()).into(binding.ivCover);
                 // 获取当前列表id
                 E_PlayerManager.getInstance().getAlbumIndex();
