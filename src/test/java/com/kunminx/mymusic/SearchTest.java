@@ -195,8 +195,8 @@ public class SearchTest {
 
         CompletableFuture.runAsync(() -> {
             search.new GetYoutubeMusic(search.getYouTubeVideos).doInBackground();
-            search.new GetYoutubeMusic2(search.getYouTubeVideos1).doInBackground();
-            search.new GetYubeMusic(search.getYoutubeMusic).doInBackground();
+            search.new GetKgMusic(search.getKgVideos).doInBackground();
+            search.new GetJucMusic(search.getYoutubeMusic).doInBackground();
         }).get();
         assertEquals(youtube, titles(search.mYoutubeMusiclist));
         assertEquals(general, titles(search.mKGMusiclist));

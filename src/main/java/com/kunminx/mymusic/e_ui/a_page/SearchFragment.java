@@ -93,10 +93,10 @@ public class SearchFragment extends E_BaseFragment {
     public SimpleBaseBindingAdapter mjmdAdapter;
     public List mJMDMusiclist = new ArrayList();
 
-    public SimpleBaseBindingAdapter mjucdAdapter;
+    public SimpleBaseBindingAdapter mJucAdapter;
     public List mJucMusiclist = new ArrayList();
     public E_GetYouTubeVideos getYouTubeVideos;
-    public E_GetYouTubeVideos getYouTubeVideos1;
+    public E_GetYouTubeVideos getKgVideos;
     public E_GetYouTubeVideos getYoutubeMusic;
     public int youtubePos = 0;
     public int kwPosition = 0;
@@ -126,7 +126,7 @@ public class SearchFragment extends E_BaseFragment {
         }
     }
 
-    public final void dismis() {
+    public final void dismissDialog() {
         try {
             if (dialog != null && dialog.isShowing()) dialog.dismiss();
         } catch (Exception ex) {
@@ -134,7 +134,7 @@ public class SearchFragment extends E_BaseFragment {
         }
     }
 
-    public final void showdd() {
+    public final void showDialog() {
         try {
             if (dialog != null) dialog.show();
         } catch (Exception ex) {
@@ -224,10 +224,10 @@ public class SearchFragment extends E_BaseFragment {
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                    int firstVisibleItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
-                    if (layoutManager.getItemCount() - 1 == firstVisibleItem && mBinding.pbJmdLoading.getVisibility() != View.VISIBLE) {
+                    int lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
+                    if (layoutManager.getItemCount() - 1 == lastVisibleItem && mBinding.pbJmdLoading.getVisibility() != View.VISIBLE) {
                         isJmdMore = true;
-                        jmdpos = firstVisibleItem;
+                        jmdpos = lastVisibleItem;
                         getJMDMusic(searchKey);
                     }
                 }
@@ -248,11 +248,11 @@ public class SearchFragment extends E_BaseFragment {
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                    int firstVisibleItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
-                    if (layoutManager.getItemCount() - 1 == firstVisibleItem && getYouTubeVideos1 != null && mBinding.pbKgLoading.getVisibility() != View.VISIBLE) {
+                    int lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
+                    if (layoutManager.getItemCount() - 1 == lastVisibleItem && getKgVideos != null && mBinding.pbKgLoading.getVisibility() != View.VISIBLE) {
                         isLoadMore = true;
                         mBinding.pbKgLoading.setVisibility(View.VISIBLE);
-                        new GetYoutubeMusic2(getYouTubeVideos1).executeInParallel();
+                        new GetKgMusic(getKgVideos).executeInParallel();
                     }
                 }
             });
@@ -262,10 +262,10 @@ public class SearchFragment extends E_BaseFragment {
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                    int firstVisibleItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
-                    if (layoutManager.getItemCount() - 1 == firstVisibleItem && getYoutubeMusic != null && mBinding.pbJucLoading.getVisibility() != View.VISIBLE) {
+                    int lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
+                    if (layoutManager.getItemCount() - 1 == lastVisibleItem && getYoutubeMusic != null && mBinding.pbJucLoading.getVisibility() != View.VISIBLE) {
                         mBinding.pbJucLoading.setVisibility(View.VISIBLE);
-                        new GetYubeMusic(getYoutubeMusic).executeInParallel();
+                        new GetJucMusic(getYoutubeMusic).executeInParallel();
                     }
                 }
             });
@@ -275,11 +275,11 @@ public class SearchFragment extends E_BaseFragment {
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                    int firstVisibleItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
-                    if (layoutManager.getItemCount() - 1 == firstVisibleItem && getYouTubeVideos != null && mBinding.pbYoutubeLoading.getVisibility() != View.VISIBLE) {
+                    int lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
+                    if (layoutManager.getItemCount() - 1 == lastVisibleItem && getYouTubeVideos != null && mBinding.pbYoutubeLoading.getVisibility() != View.VISIBLE) {
                         isLoadMore = true;
                         mBinding.pbYoutubeLoading.setVisibility(View.VISIBLE);
-                        youtubePos = firstVisibleItem;
+                        youtubePos = lastVisibleItem;
                         new GetYoutubeMusic(getYouTubeVideos).executeInParallel();
                     }
                 }
@@ -289,10 +289,10 @@ public class SearchFragment extends E_BaseFragment {
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                    int firstVisibleItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
-                    if (layoutManager.getItemCount() - 1 == firstVisibleItem && mBinding.pbKwLoading.getVisibility() != View.VISIBLE) {
+                    int lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
+                    if (layoutManager.getItemCount() - 1 == lastVisibleItem && mBinding.pbKwLoading.getVisibility() != View.VISIBLE) {
                         isKWMore = true;
-                        kwPosition = firstVisibleItem;
+                        kwPosition = lastVisibleItem;
                         getKWMusicList();
                     }
                 }
@@ -440,20 +440,20 @@ public class SearchFragment extends E_BaseFragment {
             mYoutubeMusiclist.clear();
             mKWMusiclist.clear();
             mJucMusiclist.clear();
-            mjucdAdapter.notifyDataSetChanged();
+            mJucAdapter.notifyDataSetChanged();
             mYoutubeAdapter.notifyDataSetChanged();
             mKWAdapter.notifyDataSetChanged();
             getVKMusicList(query);
             searchYoutube(query);
             getKWMusicList();
             kgSearchList(query);
-            getdisplayJuiceMusicList();
+            getJuiceMusicList();
         }
 
     }
 
     public final void displayJuice() {
-        mjucdAdapter = new SimpleBaseBindingAdapter<E_TestAlbum.TestMusic, AdapterPlayItemBinding>(getContext(), R.layout.adapter_play_item) {
+        mJucAdapter = new SimpleBaseBindingAdapter<E_TestAlbum.TestMusic, AdapterPlayItemBinding>(getContext(), R.layout.adapter_play_item) {
             @Override
             public void onSimpleBindItem(AdapterPlayItemBinding binding, E_TestAlbum.TestMusic dataBean, RecyclerView.ViewHolder holder) {
                 if (dataBean == null) return;
@@ -464,14 +464,14 @@ public class SearchFragment extends E_BaseFragment {
                 binding.ivDownload.setOnClickListener(view -> {
                     E_Constants.showDownload();
                     if (dataBean.getUrl() == null || "".equals(dataBean.getUrl())) {
-                        showdd();
+                        showDialog();
                         switch (E_App.getFreeMusic().getTubeEngine()) {
                             case "2":
                                 GetYoutubeVideoTask getYoutubeVideoTask = new GetYoutubeVideoTask(dataBean.getMusicId(), new GetYoutubeListener() {
                                     @Override
                                     public void onGet(VideoInfo info) {
                                         try {
-                                            dismis();
+                                            dismissDialog();
                                             List<AudioFormat> audioFormats = info.audioFormats();
                                             String url = audioFormats.isEmpty() ? info.bestVideoWithAudioFormat().url() : audioFormats.get(0).url();
                                             dataBean.setUrl(url);
@@ -486,7 +486,7 @@ public class SearchFragment extends E_BaseFragment {
                                     @Override
                                     public void onError(String error) {
                                         E_ToastUtils.show("Please try again");
-                                        dismis();
+                                        dismissDialog();
                                     }
                                 });
                                 getYoutubeVideoTask.executeInParallel();
@@ -503,12 +503,12 @@ public class SearchFragment extends E_BaseFragment {
                                     @Override
                                     public void onGetDesiredStreamError(String error) {
                                         E_ToastUtils.show("Please try again");
-                                        dismis();
+                                        dismissDialog();
                                     }
                                 }, true);
                         }
                     } else {
-                        dismis();
+                        dismissDialog();
                         currentMusic = dataBean;
                         download();
                     }
@@ -518,26 +518,26 @@ public class SearchFragment extends E_BaseFragment {
                 binding.getRoot().setOnClickListener(view -> {
                     E_Constants.showAd();
                     if (dataBean.getUrl() == null || "".equals(dataBean.getUrl())) {
-                        showdd();
+                        showDialog();
                         switch (E_App.getFreeMusic().getTubeEngine()) {
                             case "2":
                                 GetYoutubeVideoTask getYoutubeVideoTask = new GetYoutubeVideoTask(dataBean.getMusicId(), new GetYoutubeListener() {
                                     @Override
                                     public void onGet(VideoInfo info) {
                                         try {
-                                            dismis();
+                                            dismissDialog();
                                             List<AudioFormat> audioFormats = info.audioFormats();
                                             String url = audioFormats.isEmpty() ? info.bestVideoWithAudioFormat().url() : audioFormats.get(0).url();
                                             dataBean.setUrl(url);
-                                            E_TestAlbum kGAlbum = new E_TestAlbum();
+                                            E_TestAlbum album = new E_TestAlbum();
                                             BaseArtistItem testArtist = new E_TestAlbum.TestArtist();
-                                            kGAlbum.setMusics(mJucMusiclist);
-                                            kGAlbum.setAlbumMid("YOUTUBE");
+                                            album.setMusics(mJucMusiclist);
+                                            album.setAlbumMid("YOUTUBE");
                                             testArtist.setName("");
-                                            kGAlbum.setArtist(testArtist);
+                                            album.setArtist(testArtist);
                                             dataBean.setArtist(testArtist);
                                             // 设置播放源并播放
-                                            E_PlayerManager.getInstance().loadAlbum(kGAlbum);
+                                            E_PlayerManager.getInstance().loadAlbum(album);
                                             if (mJucMusiclist.indexOf(dataBean) != -1)
                                                 E_PlayerManager.getInstance().playAudio(mJucMusiclist.indexOf(dataBean));
                                             else
@@ -551,7 +551,7 @@ public class SearchFragment extends E_BaseFragment {
                                     @Override
                                     public void onError(String error) {
                                         E_ToastUtils.show("Please try again");
-                                        dismis();
+                                        dismissDialog();
                                     }
                                 });
                                 getYoutubeVideoTask.executeInParallel();
@@ -560,17 +560,17 @@ public class SearchFragment extends E_BaseFragment {
                                 getDesiredStream(dataBean.getMusicId(), new E_GetDesiredStreamListener() {
                                     @Override
                                     public void onGetDesiredStream(E_StreamMetaData streamMetaData) {
-                                        dismis();
+                                        dismissDialog();
                                         dataBean.setUrl(streamMetaData.getUri().toString());
-                                        E_TestAlbum kGAlbum = new E_TestAlbum();
+                                        E_TestAlbum album = new E_TestAlbum();
                                         BaseArtistItem testArtist = new E_TestAlbum.TestArtist();
-                                        kGAlbum.setMusics(mJucMusiclist);
-                                        kGAlbum.setAlbumMid("YOUTUBE");
+                                        album.setMusics(mJucMusiclist);
+                                        album.setAlbumMid("YOUTUBE");
                                         testArtist.setName("");
-                                        kGAlbum.setArtist(testArtist);
+                                        album.setArtist(testArtist);
                                         dataBean.setArtist(testArtist);
                                         // 设置播放源并播放
-                                        E_PlayerManager.getInstance().loadAlbum(kGAlbum);
+                                        E_PlayerManager.getInstance().loadAlbum(album);
                                         if (mJucMusiclist.indexOf(dataBean) != -1)
                                             E_PlayerManager.getInstance().playAudio(mJucMusiclist.indexOf(dataBean));
                                         else
@@ -580,35 +580,35 @@ public class SearchFragment extends E_BaseFragment {
                                     @Override
                                     public void onGetDesiredStreamError(String error) {
                                         E_ToastUtils.show("Please try again");
-                                        dismis();
+                                        dismissDialog();
                                     }
                                 }, false);
                         }
                     } else {
-                        dismis();
-                        E_TestAlbum kGAlbum = new E_TestAlbum();
-                        kGAlbum.setMusics(mJucMusiclist);
-                        kGAlbum.setAlbumMid("YOUTUBE");
+                        dismissDialog();
+                        E_TestAlbum album = new E_TestAlbum();
+                        album.setMusics(mJucMusiclist);
+                        album.setAlbumMid("YOUTUBE");
                         // 设置播放源并播放
-                        E_PlayerManager.getInstance().loadAlbum(kGAlbum);
+                        E_PlayerManager.getInstance().loadAlbum(album);
                         E_PlayerManager.getInstance().playAudio(holder.getAdapterPosition());
                     }
                 });
             }
         };
-        mjucdAdapter.setList(mJucMusiclist);
-        mBinding.rvJuc.setAdapter(mjucdAdapter);
+        mJucAdapter.setList(mJucMusiclist);
+        mBinding.rvJuc.setAdapter(mJucAdapter);
     }
 
 
-    public final void getdisplayJuiceMusicList() {
+    public final void getJuiceMusicList() {
         mBinding.pbJucLoading.setVisibility(View.VISIBLE);
         mBinding.noMusicJuc.setVisibility(View.GONE);
         try {
             getYoutubeMusic = new YoutubeMusicBySearch();
             getYoutubeMusic.init();
             if (searchKey != null) getYoutubeMusic.setQuery(searchKey);
-            new GetYubeMusic(getYoutubeMusic).executeInParallel();
+            new GetJucMusic(getYoutubeMusic).executeInParallel();
         } catch (IOException e) {
             try {
                 getActivity().runOnUiThread(new Runnable() {
@@ -636,7 +636,7 @@ public class SearchFragment extends E_BaseFragment {
                 binding.ivDownload.setOnClickListener(view -> {
                     E_Constants.showDownload();
                     if (dataBean.getUrl() == null || "".equals(dataBean.getUrl())) {
-                        showdd();
+                        showDialog();
                         GetYoutubeVideoTask getYoutubeVideoTask = new GetYoutubeVideoTask(dataBean.getMusicId(), new GetYoutubeListener() {
                             @Override
                             public void onGet(VideoInfo info) {
@@ -655,7 +655,7 @@ public class SearchFragment extends E_BaseFragment {
                             @Override
                             public void onError(String error) {
                                 E_ToastUtils.show("Please try again");
-                                dismis();
+                                dismissDialog();
                             }
                         });
                         getYoutubeVideoTask.executeInParallel();
@@ -669,24 +669,24 @@ public class SearchFragment extends E_BaseFragment {
                 binding.getRoot().setOnClickListener(view -> {
                     E_Constants.showAd();
                     if (dataBean.getUrl() == null || "".equals(dataBean.getUrl())) {
-                        showdd();
+                        showDialog();
                         GetYoutubeVideoTask getYoutubeVideoTask = new GetYoutubeVideoTask(dataBean.getMusicId(), new GetYoutubeListener() {
                             @Override
                             public void onGet(VideoInfo info) {
                                 try {
-                                    dismis();
+                                    dismissDialog();
                                     List<AudioFormat> audioFormats = info.audioFormats();
                                     String url = audioFormats.isEmpty() ? info.bestVideoWithAudioFormat().url() : audioFormats.get(0).url();
                                     dataBean.setUrl(url);
-                                    E_TestAlbum kGAlbum = new E_TestAlbum();
+                                    E_TestAlbum album = new E_TestAlbum();
                                     BaseArtistItem testArtist = new E_TestAlbum.TestArtist();
-                                    kGAlbum.setMusics(mKGMusiclist);
-                                    kGAlbum.setAlbumMid("YOUTUBE");
+                                    album.setMusics(mKGMusiclist);
+                                    album.setAlbumMid("YOUTUBE");
                                     testArtist.setName("");
-                                    kGAlbum.setArtist(testArtist);
+                                    album.setArtist(testArtist);
                                     dataBean.setArtist(testArtist);
                                     // 设置播放源并播放
-                                    E_PlayerManager.getInstance().loadAlbum(kGAlbum);
+                                    E_PlayerManager.getInstance().loadAlbum(album);
                                     if (mKGMusiclist.indexOf(dataBean) != -1)
                                         E_PlayerManager.getInstance().playAudio(mKGMusiclist.indexOf(dataBean));
                                 } catch (Exception ex) {
@@ -698,17 +698,17 @@ public class SearchFragment extends E_BaseFragment {
                             @Override
                             public void onError(String error) {
                                 E_ToastUtils.show("Please try again");
-                                dismis();
+                                dismissDialog();
                             }
                         });
                         getYoutubeVideoTask.executeInParallel();
 
                     } else {
-                        E_TestAlbum kGAlbum = new E_TestAlbum();
-                        kGAlbum.setMusics(mKGMusiclist);
-                        kGAlbum.setAlbumMid("YOUTUBE");
+                        E_TestAlbum album = new E_TestAlbum();
+                        album.setMusics(mKGMusiclist);
+                        album.setAlbumMid("YOUTUBE");
                         // 设置播放源并播放
-                        E_PlayerManager.getInstance().loadAlbum(kGAlbum);
+                        E_PlayerManager.getInstance().loadAlbum(album);
                         E_PlayerManager.getInstance().playAudio(holder.getAdapterPosition());
                     }
                 });
@@ -722,10 +722,10 @@ public class SearchFragment extends E_BaseFragment {
         mBinding.pbKgLoading.setVisibility(View.VISIBLE);
         mBinding.noMusicKg.setVisibility(View.GONE);
         try {
-            getYouTubeVideos1 = new E_NewPipeVideoBySearch();
-            getYouTubeVideos1.init();
-            if (query != null) getYouTubeVideos1.setQuery(query);
-            new GetYoutubeMusic2(getYouTubeVideos1).executeInParallel();
+            getKgVideos = new E_NewPipeVideoBySearch();
+            getKgVideos.init();
+            if (query != null) getKgVideos.setQuery(query);
+            new GetKgMusic(getKgVideos).executeInParallel();
         } catch (IOException e) {
             try {
                 getActivity().runOnUiThread(new Runnable() {
@@ -791,11 +791,11 @@ public class SearchFragment extends E_BaseFragment {
                     E_Constants.showAd();
                     E_ToastUtils.show("Loading song");
                     if (dataBean.getUrl() != null && !dataBean.getUrl().isEmpty()) {
-                        E_TestAlbum kGAlbum = new E_TestAlbum();
-                        kGAlbum.setMusics(mVKMusiclist);
-                        kGAlbum.setAlbumMid(query + "VK");
+                        E_TestAlbum album = new E_TestAlbum();
+                        album.setMusics(mVKMusiclist);
+                        album.setAlbumMid(query + "VK");
                         // 设置播放源并播放
-                        E_PlayerManager.getInstance().loadAlbum(kGAlbum);
+                        E_PlayerManager.getInstance().loadAlbum(album);
                         E_PlayerManager.getInstance().playAudio(holder.getAdapterPosition());
                     } else {
                         E_ToastUtils.show("Song does not exist");
@@ -827,7 +827,7 @@ public class SearchFragment extends E_BaseFragment {
             @Override
             public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 Document doc = Jsoup.parse(response.body().string());
-                Elements test = doc.select("ul.playlist li");
+                Elements rows = doc.select("ul.playlist li");
                 try {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
@@ -835,8 +835,8 @@ public class SearchFragment extends E_BaseFragment {
                             mBinding.pbSearchLoading.setVisibility(View.GONE);
                             mBinding.noMusicVk.setVisibility(View.GONE);
                             if (E_Constants.isHideSong(searchKey)) {
-                                for (int i = 0; i < test.size(); i++) {
-                                    Element element = test.get(i);
+                                for (int i = 0; i < rows.size(); i++) {
+                                    Element element = rows.get(i);
                                     BaseMusicItem testMusic = new E_TestAlbum.TestMusic();
                                     BaseArtistItem testArtist = new E_TestAlbum.TestArtist();
                                     String url = element.select("div.playlist-btn a.playlist-play").attr("data-url");
@@ -890,7 +890,7 @@ public class SearchFragment extends E_BaseFragment {
                 binding.ivDownload.setOnClickListener(view -> {
                     E_Constants.showDownload();
                     if (dataBean.getUrl() == null || "".equals(dataBean.getUrl())) {
-                        showdd();
+                        showDialog();
                         switch (E_App.getFreeMusic().getTubeEngine()) {
                             case "2":
 
@@ -899,7 +899,7 @@ public class SearchFragment extends E_BaseFragment {
                                     @Override
                                     public void onGet(VideoInfo info) {
                                         try {
-                                            dismis();
+                                            dismissDialog();
                                             List<AudioFormat> audioFormats = info.audioFormats();
                                             String url = audioFormats.isEmpty() ? info.bestVideoWithAudioFormat().url() : audioFormats.get(0).url();
                                             dataBean.setUrl(url);
@@ -914,7 +914,7 @@ public class SearchFragment extends E_BaseFragment {
                                     @Override
                                     public void onError(String error) {
                                         E_ToastUtils.show("Please try again");
-                                        dismis();
+                                        dismissDialog();
                                     }
                                 });
                                 getYoutubeVideoTask.executeInParallel();
@@ -931,13 +931,13 @@ public class SearchFragment extends E_BaseFragment {
                                     @Override
                                     public void onGetDesiredStreamError(String error) {
                                         E_ToastUtils.show("Please try again");
-                                        dismis();
+                                        dismissDialog();
                                     }
                                 }, true);
                         }
 
                     } else {
-                        dismis();
+                        dismissDialog();
                         currentMusic = dataBean;
                         download();
                     }
@@ -947,26 +947,26 @@ public class SearchFragment extends E_BaseFragment {
                 binding.getRoot().setOnClickListener(view -> {
                     E_Constants.showAd();
                     if (dataBean.getUrl() == null || "".equals(dataBean.getUrl())) {
-                        showdd();
+                        showDialog();
                         switch (E_App.getFreeMusic().getTubeEngine()) {
                             case "2":
                                 GetYoutubeVideoTask getYoutubeVideoTask = new GetYoutubeVideoTask(dataBean.getMusicId(), new GetYoutubeListener() {
                                     @Override
                                     public void onGet(VideoInfo info) {
-                                        dismis();
+                                        dismissDialog();
                                         try {
                                             List<AudioFormat> audioFormats = info.audioFormats();
                                             String url = audioFormats.isEmpty() ? info.bestVideoWithAudioFormat().url() : audioFormats.get(0).url();
                                             dataBean.setUrl(url);
-                                            E_TestAlbum kGAlbum = new E_TestAlbum();
+                                            E_TestAlbum album = new E_TestAlbum();
                                             BaseArtistItem testArtist = new E_TestAlbum.TestArtist();
-                                            kGAlbum.setMusics(mYoutubeMusiclist);
-                                            kGAlbum.setAlbumMid("YOUTUBE");
+                                            album.setMusics(mYoutubeMusiclist);
+                                            album.setAlbumMid("YOUTUBE");
                                             testArtist.setName("");
-                                            kGAlbum.setArtist(testArtist);
+                                            album.setArtist(testArtist);
                                             dataBean.setArtist(testArtist);
                                             // 设置播放源并播放
-                                            E_PlayerManager.getInstance().loadAlbum(kGAlbum);
+                                            E_PlayerManager.getInstance().loadAlbum(album);
                                             if (mYoutubeMusiclist.indexOf(dataBean) != -1)
                                                 E_PlayerManager.getInstance().playAudio(mYoutubeMusiclist.indexOf(dataBean));
                                             else
@@ -980,7 +980,7 @@ public class SearchFragment extends E_BaseFragment {
                                     @Override
                                     public void onError(String error) {
                                         E_ToastUtils.show("Please try again");
-                                        dismis();
+                                        dismissDialog();
                                     }
                                 });
                                 getYoutubeVideoTask.executeInParallel();
@@ -989,17 +989,17 @@ public class SearchFragment extends E_BaseFragment {
                                 getDesiredStream(dataBean.getMusicId(), new E_GetDesiredStreamListener() {
                                     @Override
                                     public void onGetDesiredStream(E_StreamMetaData streamMetaData) {
-                                        dismis();
+                                        dismissDialog();
                                         dataBean.setUrl(streamMetaData.getUri().toString());
-                                        E_TestAlbum kGAlbum = new E_TestAlbum();
+                                        E_TestAlbum album = new E_TestAlbum();
                                         BaseArtistItem testArtist = new E_TestAlbum.TestArtist();
-                                        kGAlbum.setMusics(mYoutubeMusiclist);
-                                        kGAlbum.setAlbumMid("YOUTUBE");
+                                        album.setMusics(mYoutubeMusiclist);
+                                        album.setAlbumMid("YOUTUBE");
                                         testArtist.setName("");
-                                        kGAlbum.setArtist(testArtist);
+                                        album.setArtist(testArtist);
                                         dataBean.setArtist(testArtist);
                                         // 设置播放源并播放
-                                        E_PlayerManager.getInstance().loadAlbum(kGAlbum);
+                                        E_PlayerManager.getInstance().loadAlbum(album);
                                         if (mYoutubeMusiclist.indexOf(dataBean) != -1)
                                             E_PlayerManager.getInstance().playAudio(mYoutubeMusiclist.indexOf(dataBean));
                                         else
@@ -1009,18 +1009,18 @@ public class SearchFragment extends E_BaseFragment {
                                     @Override
                                     public void onGetDesiredStreamError(String error) {
                                         E_ToastUtils.show("Please try again");
-                                        dismis();
+                                        dismissDialog();
                                     }
                                 }, false);
                         }
 
                     } else {
-                        dismis();
-                        E_TestAlbum kGAlbum = new E_TestAlbum();
-                        kGAlbum.setMusics(mYoutubeMusiclist);
-                        kGAlbum.setAlbumMid("YOUTUBE");
+                        dismissDialog();
+                        E_TestAlbum album = new E_TestAlbum();
+                        album.setMusics(mYoutubeMusiclist);
+                        album.setAlbumMid("YOUTUBE");
                         // 设置播放源并播放
-                        E_PlayerManager.getInstance().loadAlbum(kGAlbum);
+                        E_PlayerManager.getInstance().loadAlbum(album);
                         E_PlayerManager.getInstance().playAudio(holder.getAdapterPosition());
                     }
                 });
@@ -1056,8 +1056,8 @@ public class SearchFragment extends E_BaseFragment {
 
     }
 
-    public void getDesiredStream(String musicId, E_GetDesiredStreamListener getDesiredStreamListener, boolean b) {
-        (new E_GetVideoStreamTask(musicId, getDesiredStreamListener, b)).executeInParallel();
+    public void getDesiredStream(String musicId, E_GetDesiredStreamListener getDesiredStreamListener, boolean forDownload) {
+        (new E_GetVideoStreamTask(musicId, getDesiredStreamListener, forDownload)).executeInParallel();
     }
 
 
@@ -1075,7 +1075,7 @@ public class SearchFragment extends E_BaseFragment {
                 Request request = new Request.Builder().url(url).build();
                 binding.ivDownload.setOnClickListener(view -> {
                     E_Constants.showDownload();
-                    showdd();
+                    showDialog();
                     E_Constants.getOkhttpClient().newCall(request).enqueue(new okhttp3.Callback() {
                         @Override
                         public void onFailure(okhttp3.Call call, IOException e) {
@@ -1084,12 +1084,12 @@ public class SearchFragment extends E_BaseFragment {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        dismis();
+                                        dismissDialog();
                                         E_ToastUtils.show("Loading failed, please try again");
                                     }
                                 });
                             } catch (Exception ex) {
-                                dismis();
+                                dismissDialog();
                             }
 
                         }
@@ -1097,7 +1097,7 @@ public class SearchFragment extends E_BaseFragment {
                         @Override
                         public void onResponse(okhttp3.Call call, Response response) throws IOException {
                             String download = response.body().string();
-                            dismis();
+                            dismissDialog();
                             dataBean.setUrl(download);
                             currentMusic = dataBean;
                             download();
@@ -1108,7 +1108,7 @@ public class SearchFragment extends E_BaseFragment {
 
                 binding.getRoot().setOnClickListener(view -> {
                     E_Constants.showAd();
-                    showdd();
+                    showDialog();
                     E_Constants.getOkhttpClient().newCall(request).enqueue(new okhttp3.Callback() {
                         @Override
                         public void onFailure(okhttp3.Call call, IOException e) {
@@ -1116,12 +1116,12 @@ public class SearchFragment extends E_BaseFragment {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        dismis();
+                                        dismissDialog();
                                         E_ToastUtils.show("Loading failed, please try again");
                                     }
                                 });
                             } catch (Exception ex) {
-                                dismis();
+                                dismissDialog();
                             }
 
                         }
@@ -1129,23 +1129,23 @@ public class SearchFragment extends E_BaseFragment {
                         @Override
                         public void onResponse(okhttp3.Call call, Response response) throws IOException {
                             String download = response.body().string();
-                            dismis();
+                            dismissDialog();
                             try {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         dataBean.setUrl(download);
                                         currentMusic = dataBean;
-                                        E_TestAlbum kGAlbum = new E_TestAlbum();
-                                        kGAlbum.setMusics(mKWMusiclist);
-                                        kGAlbum.setAlbumMid(searchKey + "KW");
+                                        E_TestAlbum album = new E_TestAlbum();
+                                        album.setMusics(mKWMusiclist);
+                                        album.setAlbumMid(searchKey + "KW");
                                         // 设置播放源并播放
-                                        E_PlayerManager.getInstance().loadAlbum(kGAlbum);
+                                        E_PlayerManager.getInstance().loadAlbum(album);
                                         E_PlayerManager.getInstance().playAudio(mKWMusiclist.indexOf(dataBean));
                                     }
                                 });
                             } catch (Exception e) {
-                                dismis();
+                                dismissDialog();
                             }
                         }
                     });
@@ -1284,11 +1284,11 @@ public class SearchFragment extends E_BaseFragment {
                     E_Constants.showAd();
                     E_ToastUtils.show("Loading song");
                     if (dataBean.getUrl() != null && !dataBean.getUrl().isEmpty()) {
-                        E_TestAlbum kGAlbum = new E_TestAlbum();
-                        kGAlbum.setMusics(mJMDMusiclist);
-                        kGAlbum.setAlbumMid(searchKey + "JMD");
+                        E_TestAlbum album = new E_TestAlbum();
+                        album.setMusics(mJMDMusiclist);
+                        album.setAlbumMid(searchKey + "JMD");
                         // 设置播放源并播放
-                        E_PlayerManager.getInstance().loadAlbum(kGAlbum);
+                        E_PlayerManager.getInstance().loadAlbum(album);
                         E_PlayerManager.getInstance().playAudio(holder.getAdapterPosition());
                     } else {
                         E_ToastUtils.show("Song does not exist");
@@ -1410,22 +1410,22 @@ public class SearchFragment extends E_BaseFragment {
 
         @Override
         public void onFileDownloadStarted() {
-            dismis();
+            dismissDialog();
         }
 
         @Override
-        public void onDownloading(int progress, int max) {
+        public void onDownloading(int total, int downloadLength) {
 
         }
 
         @Override
         public void onDownloadError() {
-            dismis();
+            dismissDialog();
         }
 
         @Override
         public void onDownloadComplete(String uri) {
-            dismis();
+            dismissDialog();
         }
     }
 
@@ -1513,11 +1513,11 @@ public class SearchFragment extends E_BaseFragment {
         }
     }
 
-    public class GetYoutubeMusic2 extends E_AsyncTaskParallel<Void, Void, List<E_Music>> {
-        public E_GetYouTubeVideos getYouTubeVideo1;
+    public class GetKgMusic extends E_AsyncTaskParallel<Void, Void, List<E_Music>> {
+        public E_GetYouTubeVideos getYouTubeVideo;
 
-        public GetYoutubeMusic2(E_GetYouTubeVideos getYouTubeVideo1) {
-            this.getYouTubeVideo1 = getYouTubeVideo1;
+        public GetKgMusic(E_GetYouTubeVideos getYouTubeVideo) {
+            this.getYouTubeVideo = getYouTubeVideo;
         }
 
         @Override
@@ -1526,7 +1526,7 @@ public class SearchFragment extends E_BaseFragment {
                 return null;
             }
 
-            List<E_Music> musics = getYouTubeVideo1.getNextVideos();
+            List<E_Music> musics = getYouTubeVideo.getNextVideos();
             List<BaseMusicItem> found = new ArrayList<>();
             if (E_Constants.isHideSong(searchKey)) {
                 for (int i = 0; i < musics.size(); i++) {
@@ -1595,12 +1595,12 @@ public class SearchFragment extends E_BaseFragment {
         }
     }
 
-    public class GetYubeMusic extends E_AsyncTaskParallel<Void, Void, List<E_Music>> {
-        public E_GetYouTubeVideos getMusic1;
+    public class GetJucMusic extends E_AsyncTaskParallel<Void, Void, List<E_Music>> {
+        public E_GetYouTubeVideos getMusic;
 
-        public GetYubeMusic(E_GetYouTubeVideos getMusic1) {
+        public GetJucMusic(E_GetYouTubeVideos getMusic) {
 
-            this.getMusic1 = getMusic1;
+            this.getMusic = getMusic;
 
         }
 
@@ -1609,7 +1609,7 @@ public class SearchFragment extends E_BaseFragment {
             if (isCancelled()) {
                 return null;
             }
-            List<E_Music> musics = getMusic1.getNextVideos();
+            List<E_Music> musics = getMusic.getNextVideos();
             List<BaseMusicItem> found = new ArrayList<>();
             if (E_Constants.isHideSong(searchKey)) {
                 for (int i = 0; i < musics.size(); i++) {
@@ -1646,7 +1646,7 @@ public class SearchFragment extends E_BaseFragment {
                     public void run() {
                         mBinding.pbJucLoading.setVisibility(View.GONE);
                         mJucMusiclist.addAll(found);
-                        mjucdAdapter.notifyDataSetChanged();
+                        mJucAdapter.notifyDataSetChanged();
 
                     }
                 });
