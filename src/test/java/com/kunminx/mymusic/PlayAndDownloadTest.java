@@ -126,7 +126,7 @@ public class PlayAndDownloadTest {
         File downloaded = new File(root, "Summer Rain.mp3");
         Files.write(downloaded.toPath(), new byte[]{1, 2, 3});
         search = StandIn.search(main, "");
-        E_MusicDownloader downloader = search.new Downloader().setContex(null);
+        E_MusicDownloader downloader = search.new Downloader().setContext(null);
         assertFalse(downloader.new CopyAsy(downloaded.getPath(), root + "/Music/Summer Rain.mp3").doInBackground());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Download Error Please try again", ShadowToast.getTextOfLatestToast());
@@ -139,7 +139,7 @@ public class PlayAndDownloadTest {
         assertTrue(music.mkdirs());
         assertTrue(new File(music, "A B C.mp3").createNewFile());
         search = StandIn.search(main, "");
-        search.new Downloader().setContex(null).setTitle("  A/B: C!").setDownloadUrl("http://localhost/x.mp3").download();
+        search.new Downloader().setContext(null).setTitle("  A/B: C!").setDownloadUrl("http://localhost/x.mp3").download();
         assertEquals("You have already downloaded the song", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -16,7 +16,7 @@ import com.downloaders.music.erton.R;
 
 public class E_FeedbackActivity extends AppCompatActivity {
     public EditText editText;
-    public TextView tv_majia_six;
+    public TextView tvYoutubeMusicDownload;
 
     // Only fills in the feedback entity; it is not sent anywhere
     public final void postFeedbackInfoToBmob(String feedbackInfo) {
@@ -25,7 +25,7 @@ public class E_FeedbackActivity extends AppCompatActivity {
         feedback.setDeviceType(Build.PRODUCT);
         feedback.setFeedbackText(feedbackInfo);
         feedback.setSystemVersion(Build.VERSION.RELEASE);
-        feedback.setVersionNme("1.10.5");
+        feedback.setVersionName("1.10.5");
     }
 
     @Override
@@ -51,12 +51,12 @@ public class E_FeedbackActivity extends AppCompatActivity {
             }
         });
         // Must run after setContentView, since findViewById looks inside the current layout.
-        initYouTubeMajiaFiveGoneView();
+        hideYoutubeMusicDownloadView();
     }
 
-    public final void initYouTubeMajiaFiveGoneView() {
-        tv_majia_six = findViewById(R.id.tv_youtube_music_download);
-        tv_majia_six.setVisibility(View.GONE);
+    public final void hideYoutubeMusicDownloadView() {
+        tvYoutubeMusicDownload = findViewById(R.id.tv_youtube_music_download);
+        tvYoutubeMusicDownload.setVisibility(View.GONE);
     }
 
     @Override

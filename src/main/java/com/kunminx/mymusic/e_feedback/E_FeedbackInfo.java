@@ -9,7 +9,7 @@ public class E_FeedbackInfo {
     public String deviceType;
     public String feedbackText;
     public String systemVersion;
-    public String versionNme;
+    public String versionName;
 
     public void setApplicationId(String applicationId) {
         this.applicationId = applicationId;
@@ -27,7 +27,7 @@ public class E_FeedbackInfo {
         this.systemVersion = systemVersion;
     }
 
-    public void setVersionNme(String versionNme) {
-        this.versionNme = versionNme;
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
     }
 }

@@ -61,7 +61,7 @@ public class E_DownloadedActivity extends E_BaseActivity {
     public ActivityDownloadedBinding mBinding;
     public ClipData mClipData;
     public ClipboardManager cm;
-    public E_DownloadeActivityViewModel CDownloadeActivityViewModel;
+    public E_DownloadeActivityViewModel mDownloadeActivityViewModel;
 
     /**
      * Handed to the layout binding through setClick in onCreate.
@@ -104,11 +104,11 @@ public class E_DownloadedActivity extends E_BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        CDownloadeActivityViewModel = ViewModelProviders.of(this).get(E_DownloadeActivityViewModel.class);
+        mDownloadeActivityViewModel = ViewModelProviders.of(this).get(E_DownloadeActivityViewModel.class);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_downloaded);
         mBinding.setClick(new ClickProxy());
 
-        // Entries built by getMusicss always carry an artist whose name is "".
+        // Entries built by addMusics always carry an artist whose name is "".
         mAdapter = new SimpleBaseBindingAdapter<E_TestAlbum.TestMusic, AdapterPlayItemBinding>(this, R.layout.adapter_play_item) {
 
             @Override
@@ -316,9 +316,9 @@ public class E_DownloadedActivity extends E_BaseActivity {
         mMusiclist.clear();
 
 
-        getMusicss(downloadDir);
-        getMusicss(downloadDir1);
-        getMusicss(downloadDir2);
+        addMusics(downloadDir);
+        addMusics(downloadDir1);
+        addMusics(downloadDir2);
 
 
         mAdapter.setList(mMusiclist);
@@ -362,7 +362,7 @@ public class E_DownloadedActivity extends E_BaseActivity {
      * Adds every entry whose name contains ".mp3" anywhere. The title is the text before the first
      * ".mp3", e.g. "song.mp3" gives "song" and "a.mp3.bak" gives "a".
      */
-    public void getMusicss(String musicsDir) {
+    public void addMusics(String musicsDir) {
 
         File file = new File(musicsDir);
         if (!file.exists()) return;

@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 
 /**
  * Downloads one track into the app's external Music files folder, then copies it to <external
- * storage>/Music and deletes the temporary copy. Call setContex, setTitle and setDownloadUrl
+ * storage>/Music and deletes the temporary copy. Call setContext, setTitle and setDownloadUrl
  * before download().
  */
 public abstract class E_MusicDownloader implements Serializable {
@@ -58,7 +58,7 @@ public abstract class E_MusicDownloader implements Serializable {
     public void download() {
 
 
-        checkParentIsExsit();
+        checkParentIsExist();
 
         String dir = downloadDir + "/" + title + ".mp3";
 
@@ -78,14 +78,14 @@ public abstract class E_MusicDownloader implements Serializable {
      * Notification id, replaced by the task id that start() returns. The progress, completion and
      * error notifications all reuse it.
      */
-    int id1 = 100;
+    int notificationId = 100;
 
     public final void downloadByMe() {
         // 先下载到应用私有目录，完成后再复制到目标目录
         String input = context.getExternalFilesDir(Environment.DIRECTORY_MUSIC).getPath() + "/" + title + ".mp3";
         String out = downloadDir + "/" + title + ".mp3";
 
-        id1 = FileDownloader.getImpl().create(downloadUrl)
+        notificationId = FileDownloader.getImpl().create(downloadUrl)
                 .setPath(input)
                 .setListener(new FileDownloadListener() {
                     @Override
@@ -105,7 +105,7 @@ public abstract class E_MusicDownloader implements Serializable {
                         onDownloading(totalBytes, soFarBytes);
                         // Posted again on every progress callback under the same id, replacing the
                         // previous one.
-                        getInitManager().notify(id1, getNotification(soFarBytes, totalBytes, false, "Downloading...").build());
+                        getInitManager().notify(notificationId, getNotification(soFarBytes, totalBytes, false, "Downloading...").build());
 
                     }
 
@@ -115,9 +115,9 @@ public abstract class E_MusicDownloader implements Serializable {
                         // Cancelled and re-posted under the same id so the ongoing progress
                         // notification becomes a dismissable one. read -1 keeps the bar and
                         // percentage off.
-                        getInitManager().cancel(id1);
+                        getInitManager().cancel(notificationId);
 
-                        getInitManager().notify(id1, getNotification(-1, 1, true, "Download Complete").build());
+                        getInitManager().notify(notificationId, getNotification(-1, 1, true, "Download Complete").build());
                         // The copy to the public folder starts only after the download completes.
                         new CopyAsy(input, out).executeInParallel();
 
@@ -130,7 +130,7 @@ public abstract class E_MusicDownloader implements Serializable {
 
                     @Override
                     public void error(BaseDownloadTask task, Throwable e) {
-                        getInitManager().cancel(id1);
+                        getInitManager().cancel(notificationId);
                         onDownloadError();
                         E_ToastUtils.show("Download Error Please try again");
 
@@ -148,7 +148,7 @@ public abstract class E_MusicDownloader implements Serializable {
      * 512000 of 2048000 gives "25%". It uses channel "download", which must exist on API 26+ for
      * the notification to appear.
      */
-    public final NotificationCompat.Builder getNotification(int read, int total, boolean complete, String tile) {
+    public final NotificationCompat.Builder getNotification(int read, int total, boolean complete, String contentTitle) {
 
         Intent intent = new Intent(context, E_MainActivity.class);
 
@@ -158,7 +158,7 @@ public abstract class E_MusicDownloader implements Serializable {
                 .setOngoing(!complete)
                 .setContentIntent(pendingIntent)
                 .setSmallIcon(android.R.drawable.stat_sys_download)
-                .setContentTitle(tile);
+                .setContentTitle(contentTitle);
 
 
         if (read > 0 && total > 0) {
@@ -184,14 +184,14 @@ public abstract class E_MusicDownloader implements Serializable {
     public abstract void onDownloadComplete(String input);
 
 
-    public void checkParentIsExsit() {
+    public void checkParentIsExist() {
         FileUtils.createOrExistsDir(downloadDir);
     }
 
     /**
      * A null context falls back to the application context from E_App.
      */
-    public E_MusicDownloader setContex(Context context) {
+    public E_MusicDownloader setContext(Context context) {
         if (context == null) {
             this.context = E_App.getmContext();
         } else {

@@ -90,12 +90,12 @@ public class MainFragment extends E_BaseFragment {
     public final void initLabel() {
         // One params object shared by every label: 30 px left and top margins, 10 px right and
         // bottom.
-        ViewGroup.MarginLayoutParams layoutParams1
+        ViewGroup.MarginLayoutParams layoutParams
                 = new ViewGroup.MarginLayoutParams(
                 ViewGroup.MarginLayoutParams.WRAP_CONTENT,
                 ViewGroup.MarginLayoutParams.WRAP_CONTENT);
         //设置每个标签间的上下左右距离
-        layoutParams1.setMargins(30, 30, 10, 10);
+        layoutParams.setMargins(30, 30, 10, 10);
         //遍历搜索热词
         for (int i = 0; i < mLabels.size(); i++) {
             final TextView textView = new TextView(getContext());
@@ -122,7 +122,7 @@ public class MainFragment extends E_BaseFragment {
             //文本框的创建和参数设置到此结束，开始在 flowLayout 添加自定义的标签
             ViewGroup mFlowTagLayoutHot = mBinding.flowLayout;
             if (mFlowTagLayoutHot != null) {
-                mFlowTagLayoutHot.addView(textView, layoutParams1);
+                mFlowTagLayoutHot.addView(textView, layoutParams);
             }
             //相应点击动作
             textView.setOnClickListener(new View.OnClickListener() {
@@ -182,11 +182,11 @@ public class MainFragment extends E_BaseFragment {
                                         // A row without the fourth cell or its heading is skipped.
                                         Elements cells = link.select("ul.o-chart-results-list-row li");
                                         if (cells.size() < 4) continue;
-                                        Element link2 = cells.get(3);
-                                        Element link1 = link2.select("ul li").get(0);
-                                        Element link22 = link1.select("h3").first();
-                                        if (link22 == null) continue;
-                                        String title = link22.text().trim();
+                                        Element titleCell = cells.get(3);
+                                        Element titleItem = titleCell.select("ul li").get(0);
+                                        Element heading = titleItem.select("h3").first();
+                                        if (heading == null) continue;
+                                        String title = heading.text().trim();
                                         // Titles containing the filtered word, in any letter case,
                                         // are skipped.
                                         if (title.toLowerCase().contains("shit")) {

@@ -745,7 +745,7 @@ public class SearchFragment extends E_BaseFragment {
 
     private void download() {
         Downloader downloader = new Downloader();
-        downloader.setContex(getContext());
+        downloader.setContext(getContext());
         downloader.setDownloadUrl(currentMusic.getUrl())
                 .setTitle(currentMusic.getTitle())
                 .download();
@@ -756,7 +756,7 @@ public class SearchFragment extends E_BaseFragment {
         if (requestCode == 1949) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Downloader downloader = new Downloader();
-                downloader.setContex(getContext());
+                downloader.setContext(getContext());
                 downloader.setDownloadUrl(currentMusic.getUrl())
                         .setTitle(currentMusic.getTitle())
                         .download();
