@@ -29,7 +29,7 @@ public class E_App extends Application {
         FileDownloader.setup(this);
 
         // E_MusicDownloader posts its progress on this channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("download", "Download", NotificationManager.IMPORTANCE_LOW);
             getSystemService(NotificationManager.class).createNotificationChannel(channel);
         }

@@ -99,8 +99,8 @@ public class SearchHistoryAdapter extends ListAdapter<String, SearchHistoryAdapt
             // The listener is captured at bind time, so setting a new one only reaches rows bound
             // afterwards.
             this.root.setOnClickListener(v -> {
-                // Position -1 means the row is already leaving the adapter, so the tap is dropped.
-                if (iOnItemClickListener != null && getBindingAdapterPosition() != -1) {
+                // NO_POSITION means the row is already leaving the adapter, so the tap is dropped.
+                if (iOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     iOnItemClickListener.onItemClick(info);
                 }
             });

@@ -190,7 +190,7 @@ public class E_DownloadedActivity extends E_BaseActivity {
         intent.setType(type);
 
         //设置intent附加的数据流
-        if(Build.VERSION.SDK_INT >= 24){ //android7.0及以上，需要通过FileProvider创建一个content类型的Uri
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){ //android7.0及以上，需要通过FileProvider创建一个content类型的Uri
             Uri uri = FileProvider.getUriForFile(this, "com.downloaders.music.erton.fileprovider", file);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
         }else {
@@ -218,7 +218,7 @@ public class E_DownloadedActivity extends E_BaseActivity {
     public final void requestSetRingtone(E_TestAlbum.TestMusic item) {
 
         //        判断是否已经赋予权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // canWrite is checked on every call because the grant can be withdrawn in system
             // settings. An id of 0 from getId means no MediaStore match, and setRingtone then
             // changes nothing.

@@ -21,9 +21,9 @@ public class E_PermissionsActivity extends AppCompatActivity {
         setContentView(R.layout.e_activity_permission);
 
         //sdk大于等于23动态申请权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //如果已拥有权限，则finish掉activity
-            if (hasAccessToExtStorage(1949) || Build.VERSION.SDK_INT < 23) {
+            if (hasAccessToExtStorage(1949) || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 finish();
             }
         } else {

@@ -110,8 +110,8 @@ public class DrawerFragment extends E_BaseFragment {
                         default:
                             break;
                         case 0:
-                            Intent i1 = new Intent(DrawerFragment.this.getContext(), E_DownloadedActivity.class);
-                            DrawerFragment.this.getContext().startActivity(i1);
+                            Intent intent = new Intent(DrawerFragment.this.getContext(), E_DownloadedActivity.class);
+                            DrawerFragment.this.getContext().startActivity(intent);
                             E_Constants.showLocal();
                             break;
                         case 1:

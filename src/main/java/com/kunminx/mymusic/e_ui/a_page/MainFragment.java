@@ -99,11 +99,10 @@ public class MainFragment extends E_BaseFragment {
         //遍历搜索热词
         for (int i = 0; i < mLabels.size(); i++) {
             final TextView textView = new TextView(getContext());
-            final int position = i;
             textView.setTag(i);
             textView.setTextSize(15f);
             textView.setMaxLines(1);
-            textView.setText(mLabels.get(position));
+            textView.setText(mLabels.get(i));
             //文字内部的4个方向的空间
             textView.setPadding(24, 11, 24, 11);
             textView.setTextColor(Color.WHITE);

@@ -18,7 +18,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -213,8 +212,6 @@ public class SearchFragment extends E_BaseFragment {
                 startSearch(keyword);
             }
         });
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(getContext().getDrawable(R.drawable.e_shape_diver));
         if (E_Constants.isShowJmd(getContext())) {
             mBinding.pagerJmd.setVisibility(View.VISIBLE);
             mBinding.viewPager.setVisibility(View.GONE);
